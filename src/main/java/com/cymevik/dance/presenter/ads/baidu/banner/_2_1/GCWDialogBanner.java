@@ -1,0 +1,18 @@
+package com.cymevik.dance.presenter.ads.baidu.banner._2_1;
+
+import android.content.Context;
+
+/**
+ * Banner for the GCW dialog slot, keyed by its place id.
+ */
+public class GCWDialogBanner extends BaiDuADBanner_2_1 {
+
+    public GCWDialogBanner(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected String getBannerID() {
+        return "BAIDU_AD_PLACE_ID_GCW_DIALOG";
+    }
+}

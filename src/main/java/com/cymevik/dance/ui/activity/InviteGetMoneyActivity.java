@@ -1,0 +1,20 @@
+package com.cymevik.dance.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.cymevik.dance.R;
+import com.cymevik.dance.ui.activity.base.BaseTitleActivity;
+import com.cymevik.dance.ui.fragment.user.InviteGetMoneyFragment;
+
+public class InviteGetMoneyActivity extends BaseTitleActivity {
+    @Override
+    protected void initView(View rootView, Bundle savedInstanceState) {
+        setStatusBarImmersive(null);
+        setBackText("");
+        setTitle("邀请赚钱");
+        // Allowing state loss lets the commit go through even after the activity has saved its
+        // state, at the cost of losing the fragment change if the activity is restored.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, new InviteGetMoneyFragment()).commitAllowingStateLoss();
+    }
+}
