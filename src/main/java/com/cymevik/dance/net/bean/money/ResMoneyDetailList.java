@@ -1,0 +1,7 @@
+package com.cymevik.dance.net.bean.money;
+
+/**
+ * A reply of the API (ApiServices); its fields come with the screen that reads them.
+ */
+public class ResMoneyDetailList {
+}
