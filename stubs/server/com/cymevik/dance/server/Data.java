@@ -9,6 +9,9 @@ import java.util.Map;
 public class Data {
     public List<User> users = new ArrayList<>();
     public List<Ad> ads = new ArrayList<>();
+    public List<Video> videos = new ArrayList<>();
+    public List<Team> teams = new ArrayList<>();
+    public List<Music> musics = new ArrayList<>();
     /** SMS codes issued by user/code, phone -> code; not in the file, starts empty. */
     public transient Map<String, String> codes = new HashMap<>();
 
@@ -22,5 +25,20 @@ public class Data {
         public String imgurl; // image name
         public List<String> imgurls = new ArrayList<>(); // image names
         public boolean isLeftTitleRightImg, isTa, isMuiltyImg, isSmallBanner;
+    }
+
+    /** A dance video; teamid and musicid tie it to its team and its music, hot puts it on the home grid. */
+    public static class Video {
+        public String id, title, desc, url, articleid, playcount, teamid, musicid;
+        public String avatar, imgurl; // image names
+        public boolean hot;
+    }
+
+    public static class Team {
+        public String id, name, avatar;
+    }
+
+    public static class Music {
+        public String id, name, artist, avatar;
     }
 }
