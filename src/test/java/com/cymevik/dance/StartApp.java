@@ -18,12 +18,9 @@ import org.robolectric.Robolectric;
  * screen's view tree.
  */
 public class StartApp {
-    static String sActivity = MainActivity.class.getName();
-
     public static void main(String[] args) {
-        if (args.length > 0) {
-            sActivity = args[0];
-        }
+        // Robolectric loads the test class again in its own class loader: the choice goes by property.
+        System.setProperty("startapp.activity", args.length > 0 ? args[0] : MainActivity.class.getName());
         Result result = JUnitCore.runClasses(Launch.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -33,7 +30,7 @@ public class StartApp {
         @Test
         @SuppressWarnings("unchecked")
         public void launch() throws Exception {
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(sActivity);
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(System.getProperty("startapp.activity"));
             Activity activity = Robolectric.buildActivity(type).setup().get();
             long end = System.currentTimeMillis() + 1500;
             waitFor(() -> System.currentTimeMillis() > end);

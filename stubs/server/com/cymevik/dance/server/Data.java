@@ -12,6 +12,9 @@ public class Data {
     public List<Video> videos = new ArrayList<>();
     public List<Team> teams = new ArrayList<>();
     public List<Music> musics = new ArrayList<>();
+    public List<TaAd> taAds = new ArrayList<>();
+    /** Event reports of the Tuia views (ta/event), each its query; not in the file. */
+    public transient List<Map<String, String>> taEvents = new ArrayList<>();
     /** SMS codes issued by user/code, phone -> code; not in the file, starts empty. */
     public transient Map<String, String> codes = new HashMap<>();
 
@@ -40,5 +43,11 @@ public class Data {
 
     public static class Music {
         public String id, name, artist, avatar;
+    }
+
+    /** A Tuia ad of a slot: an image (img) for the float view, or HTML (ad_content) for the native view. */
+    public static class TaAd {
+        public String adslot_id, img, ad_content, click_url, activity_id, data1, data2;
+        public boolean ad_close_visible, ad_icon_visible;
     }
 }

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Tuia ad SDK internals (not served): dp to pixels.
+ */
+package com.db.ta.sdk.util;
+
+import android.content.Context;
+
+public class DensityUtil {
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
