@@ -30,7 +30,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.R;
+import com.cymevik.dance.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -87,17 +87,17 @@ public class WebViewAdActivity extends Activity {
             super.onPageFinished(view, url);
 
             if(url.startsWith("http://h5.qichedaquan.com/video/app/detail")){
-                mRootView.findViewById(com.huanxi.toutiao.R.id.lyt_title).setVisibility(View.GONE);
+                mRootView.findViewById(com.cymevik.dance.R.id.lyt_title).setVisibility(View.GONE);
                 mWebView.loadUrl("javascript:showBtn()");
             }else if(isCarSerialOrAskPrice(url)){
-                mRootView.findViewById(com.huanxi.toutiao.R.id.lyt_title).setVisibility(View.VISIBLE);
+                mRootView.findViewById(com.cymevik.dance.R.id.lyt_title).setVisibility(View.VISIBLE);
             }
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.i(TAG,url);
-            if(isDeepLink(url)){
+            if(isDeepLink(url) && !isWeiXinWapPay(url)){
                 try{
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -148,10 +148,11 @@ public class WebViewAdActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setResult(RESULT_OK);
 
         mHandler = new Handler();
 
-        mRootView = View.inflate(this, com.huanxi.toutiao.R.layout.activity_webview_ad,null);
+        mRootView = View.inflate(this, com.cymevik.dance.R.layout.activity_webview_ad,null);
         setContentView(mRootView);
         mCtx = this;
         mUrl = getIntent().getStringExtra(TAG);
@@ -178,7 +179,7 @@ public class WebViewAdActivity extends Activity {
         tv.setText(title);
 
         if(show_share){
-            view_share = mRootView.findViewById(com.huanxi.toutiao.R.id.share);
+            view_share = mRootView.findViewById(com.cymevik.dance.R.id.share);
             view_share.setVisibility(View.VISIBLE);
             view_share.setOnClickListener(v ->{
                 Map map = new HashMap();
@@ -187,8 +188,8 @@ public class WebViewAdActivity extends Activity {
             });
         }
 
-        mProgressBar = (ProgressBar) mRootView.findViewById(com.huanxi.toutiao.R.id.progressbar);
-        mImg_nodata = mRootView.findViewById(com.huanxi.toutiao.R.id.img_nodate);
+        mProgressBar = (ProgressBar) mRootView.findViewById(com.cymevik.dance.R.id.progressbar);
+        mImg_nodata = mRootView.findViewById(com.cymevik.dance.R.id.img_nodate);
 
         mImg_nodata.setOnClickListener(v -> {
             //判断网络
@@ -206,16 +207,16 @@ public class WebViewAdActivity extends Activity {
             }
         });
 
-        mRootView.findViewById(com.huanxi.toutiao.R.id.close).setOnClickListener(v ->{
+        mRootView.findViewById(com.cymevik.dance.R.id.close).setOnClickListener(v ->{
             finish();
         });
 
-        mRootView.findViewById(com.huanxi.toutiao.R.id.back).setOnClickListener(v -> back());
+        mRootView.findViewById(com.cymevik.dance.R.id.back).setOnClickListener(v -> back());
 
-        mRootView.findViewById(com.huanxi.toutiao.R.id.refresh).setOnClickListener(v -> refresh());
+        mRootView.findViewById(com.cymevik.dance.R.id.refresh).setOnClickListener(v -> refresh());
 
 
-        mWebView = (WebView) mRootView.findViewById(com.huanxi.toutiao.R.id.webview);
+        mWebView = (WebView) mRootView.findViewById(com.cymevik.dance.R.id.webview);
         mWebView.setWebViewClient(mWebViewClient);
         mWebView.setWebChromeClient(mWebChromeClient);
         mWebView.getSettings().setJavaScriptEnabled(true); //启用js功能
@@ -243,7 +244,7 @@ public class WebViewAdActivity extends Activity {
         setUrl(url);
 
         if(fullscreen){
-            mRootView.findViewById(com.huanxi.toutiao.R.id.lyt_title).setVisibility(View.GONE);
+            mRootView.findViewById(com.cymevik.dance.R.id.lyt_title).setVisibility(View.GONE);
             View decorView = getWindow().getDecorView();
             if (Build.VERSION.SDK_INT >= 19) {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY //沉浸式
@@ -255,7 +256,7 @@ public class WebViewAdActivity extends Activity {
         }
 
         if(hidetitle){
-            mRootView.findViewById(com.huanxi.toutiao.R.id.lyt_title).setVisibility(View.GONE);
+            mRootView.findViewById(com.cymevik.dance.R.id.lyt_title).setVisibility(View.GONE);
         }
 
     }
@@ -289,7 +290,6 @@ public class WebViewAdActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        setResult(RESULT_OK);
         if(mWebView.getParent() != null){
             ((ViewGroup)mWebView.getParent()).removeView(mWebView);
             mWebView.destroy();

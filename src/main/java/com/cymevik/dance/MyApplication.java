@@ -1,5 +1,7 @@
 package com.cymevik.dance;
 
+import ad.AdEnvironment;
+
 import android.app.Application;
 import android.content.SharedPreferences;
 
@@ -33,6 +35,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        AdEnvironment.init(this);
         ShareSDK.initSDK(this);
         String saved = getSharedPreferences(PREFS, MODE_PRIVATE).getString(KEY_USER, null);
         if (saved != null) {
