@@ -12,6 +12,10 @@ public class Data {
     public List<Video> videos = new ArrayList<>();
     public List<Team> teams = new ArrayList<>();
     public List<Music> musics = new ArrayList<>();
+    /** The app's own ads among the dance videos of the lists. */
+    public List<ListAd> listAds = new ArrayList<>();
+    /** The hot words of the news search (new/hottext). */
+    public List<String> newsHotWords = new ArrayList<>();
     /** SMS codes issued by user/code, phone -> code; not in the file, starts empty. */
     public transient Map<String, String> codes = new HashMap<>();
 
@@ -40,5 +44,10 @@ public class Data {
 
     public static class Music {
         public String id, name, artist, avatar;
+    }
+
+    public static class ListAd {
+        public String title, url;
+        public String imgurl; // image name
     }
 }

@@ -1,7 +1,12 @@
 package com.cymevik.dance.model.bean;
 
 /**
- * A reply of the API (ApiServices); its fields come with the screen that reads them.
+ * A hot search word (video/hottext_new).
  */
 public class SearchKeyBean {
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
 }

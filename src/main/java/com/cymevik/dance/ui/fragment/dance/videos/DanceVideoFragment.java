@@ -143,7 +143,7 @@ public abstract class DanceVideoFragment extends BaseLoadingRecyclerViewFragment
             @Override
             public void onNext(List<DanceVideo> videoBeen) {
                 // An empty refresh leaves mPage as it was, so paging then repeats from that page.
-                if (videoBeen.size() > 0) {
+                if (videoBeen != null && videoBeen.size() > 0) {
                     mPage = 2;
                 }
                 List<MultiItemEntity> danceVideoBeen = formatData(videoBeen);
