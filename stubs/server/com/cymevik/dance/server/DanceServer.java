@@ -59,7 +59,7 @@ public class DanceServer {
     private DanceServer(String baseUrl, int port) {
         this.baseUrl = baseUrl;
         reset();
-        for (Routes r : List.<Routes>of(new UserRoutes(), new AdRoutes())) r.register(this);
+        for (Routes r : List.<Routes>of(new UserRoutes(), new AdRoutes(), new PlayerRoutes())) r.register(this);
         try {
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
@@ -91,6 +91,8 @@ public class DanceServer {
     public void route(String path, Handler h) { routes.put(path, h); }
 
     public String imageUrl(String name) { return baseUrl + "img/" + name + ".png"; }
+
+    public String pageUrl(String name) { return baseUrl + "page/" + name; }
 
     /** The SMS code last issued for this phone by user/code, or null. */
     public synchronized String issuedCode(String phone) { return data.codes.get(phone); }

@@ -12,6 +12,10 @@ public class Data {
     public List<Video> videos = new ArrayList<>();
     public List<Team> teams = new ArrayList<>();
     public List<Music> musics = new ArrayList<>();
+    /** Comments under the videos, newest first. */
+    public List<Comment> comments = new ArrayList<>();
+    /** The videos each user has collected, userid -> video ids, newest first. */
+    public Map<String, List<String>> videoCollections = new HashMap<>();
     /** SMS codes issued by user/code, phone -> code; not in the file, starts empty. */
     public transient Map<String, String> codes = new HashMap<>();
 
@@ -40,5 +44,11 @@ public class Data {
 
     public static class Music {
         public String id, name, artist, avatar;
+    }
+
+    /** A comment under a video; likes holds the ids of the users who liked it. */
+    public static class Comment {
+        public String id, videoid, userid, content, addtime;
+        public List<String> likes = new ArrayList<>();
     }
 }

@@ -1,7 +1,22 @@
 package com.cymevik.dance.net.bean;
 
 /**
- * A reply of the API (ApiServices); its fields come with the screen that reads them.
+ * What to share (new/shareaction): a title, a description and the page's url.
  */
 public class ResRequestShare {
+    private String title;
+    private String desc;
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }

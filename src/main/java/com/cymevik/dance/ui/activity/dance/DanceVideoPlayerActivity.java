@@ -102,6 +102,8 @@ public class DanceVideoPlayerActivity extends BaseVideoPlayerActivity {
     protected void getVideoSourceData() {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("videoid", mVideoId);
+        // the reply's collect state is the signed-in user's
+        if (isLogin()) paramsMap.put("from_uid", getUserBean().getUserid());
         ApiDanceVideoDetail apiDanceVideoDetail = new ApiDanceVideoDetail(new HttpOnNextListener<DanceVideoDetailBean>() {
 
             @Override

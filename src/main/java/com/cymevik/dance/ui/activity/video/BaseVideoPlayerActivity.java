@@ -59,7 +59,8 @@ public abstract  class  BaseVideoPlayerActivity extends BaseActivity {
     private GDTImgAds mGDTImgAds;
     private ShareDialog mShareDialog;
     /**
-     * Set to true only inside startPlay, after the play branch has run.
+     * Set by startPlay (the ad phase is over) and by the detail reply; whichever of the two comes
+     * second starts the video.
      */
     public boolean isBeganPlay = false;//视频是否开始播放
     /**
@@ -131,9 +132,8 @@ public abstract  class  BaseVideoPlayerActivity extends BaseActivity {
                 startPlay();
             }
             @Override public void onADLoaded(List<NativeExpressADView> adList) {
-                // An empty or null list returns without calling startPlay, and no countdown starts
-                // in that case.
-                if (adList == null || adList.size() <= 0) return;
+                // An empty or null list ends the ad phase at once.
+                if (adList == null || adList.size() <= 0) { startPlay(); return; }
                 NativeExpressADView adView = adList.get(0); // 一次只显示一条广告
                 adView.render();
                 // The skip button and countdown wait for onRenderSuccess rather than this load
@@ -208,8 +208,8 @@ public abstract  class  BaseVideoPlayerActivity extends BaseActivity {
         // Requires mCommentsFragment to be set, which initView does before initData.
         if (isBeganPlay && !isShowShareDialog() && !AdvancedExitVideoDialog.isShow() && !mCommentsFragment.isShowReadDialog()) {
             mVideoplayer.play();
-            isBeganPlay = true;
         }
+        isBeganPlay = true;
         isShowAd = false;
     }
     //是否显示分享对话框

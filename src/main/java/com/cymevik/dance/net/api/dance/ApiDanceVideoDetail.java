@@ -1,0 +1,24 @@
+package com.cymevik.dance.net.api.dance;
+
+import com.cymevik.dance.model.bean.DanceVideoDetailBean;
+import com.cymevik.dance.net.ApiServices;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.zhxu.library.api.BaseApi;
+import com.zhxu.library.api.BaseResultEntity;
+import com.zhxu.library.listener.HttpOnNextListener;
+
+import java.util.HashMap;
+
+import retrofit2.Retrofit;
+import rx.Observable;
+
+public class ApiDanceVideoDetail extends BaseApi<DanceVideoDetailBean> {
+    public ApiDanceVideoDetail(HttpOnNextListener<DanceVideoDetailBean> listener, RxAppCompatActivity activity, HashMap<String, String> params) {
+        super(listener, activity, params);
+    }
+
+    @Override
+    public Observable<BaseResultEntity<DanceVideoDetailBean>> getObservable(Retrofit retrofit) {
+        return retrofit.create(ApiServices.class).getDanceVideoDetail(getParams());
+    }
+}
