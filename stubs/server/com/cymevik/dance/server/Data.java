@@ -16,6 +16,10 @@ public class Data {
     public List<ListAd> listAds = new ArrayList<>();
     /** The hot words of the news search (new/hottext). */
     public List<String> newsHotWords = new ArrayList<>();
+    /** Comments under the videos, newest first. */
+    public List<Comment> comments = new ArrayList<>();
+    /** The videos each user has collected, userid -> video ids, newest first. */
+    public Map<String, List<String>> videoCollections = new HashMap<>();
     /** SMS codes issued by user/code, phone -> code; not in the file, starts empty. */
     public transient Map<String, String> codes = new HashMap<>();
 
@@ -49,5 +53,11 @@ public class Data {
     public static class ListAd {
         public String title, url;
         public String imgurl; // image name
+    }
+
+    /** A comment under a video; likes holds the ids of the users who liked it. */
+    public static class Comment {
+        public String id, videoid, userid, content, addtime;
+        public List<String> likes = new ArrayList<>();
     }
 }
