@@ -15,6 +15,14 @@ public class Data {
     public List<TaAd> taAds = new ArrayList<>();
     /** Event reports of the Tuia views (ta/event), each its query; not in the file. */
     public transient List<Map<String, String>> taEvents = new ArrayList<>();
+    /** The app's own ads among the dance videos of the lists. */
+    public List<ListAd> listAds = new ArrayList<>();
+    /** The hot words of the news search (new/hottext). */
+    public List<String> newsHotWords = new ArrayList<>();
+    /** Comments under the videos, newest first. */
+    public List<Comment> comments = new ArrayList<>();
+    /** The videos each user has collected, userid -> video ids, newest first. */
+    public Map<String, List<String>> videoCollections = new HashMap<>();
     /** SMS codes issued by user/code, phone -> code; not in the file, starts empty. */
     public transient Map<String, String> codes = new HashMap<>();
 
@@ -49,5 +57,16 @@ public class Data {
     public static class TaAd {
         public String adslot_id, img, ad_content, click_url, activity_id, data1, data2;
         public boolean ad_close_visible, ad_icon_visible;
+    }
+
+    public static class ListAd {
+        public String title, url;
+        public String imgurl; // image name
+    }
+
+    /** A comment under a video; likes holds the ids of the users who liked it. */
+    public static class Comment {
+        public String id, videoid, userid, content, addtime;
+        public List<String> likes = new ArrayList<>();
     }
 }
