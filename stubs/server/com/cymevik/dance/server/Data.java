@@ -14,10 +14,42 @@ public class Data {
     public List<Music> musics = new ArrayList<>();
     /** SMS codes issued by user/code, phone -> code; not in the file, starts empty. */
     public transient Map<String, String> codes = new HashMap<>();
+    public List<Question> questions = new ArrayList<>();
+    public List<Task> tasks = new ArrayList<>();
+    /** Lines of the customer-service contact (user/getvipinfo). */
+    public List<String> kefu = new ArrayList<>();
+    public List<Feedback> feedbacks = new ArrayList<>();
 
     public static class User {
         public String userid, nickname, money, integral, friend, avatar, invitationcode;
         public String phone, openid; // never sent back
+        /** The user whose invitation code brought this one in, or null. */
+        public String inviter;
+        /** Video ids, newest first. */
+        public List<String> collections = new ArrayList<>(), records = new ArrayList<>();
+        /** Days signed in on (yyyy-MM-dd), newest first. */
+        public List<String> signs = new ArrayList<>();
+        /** When the last red packet was claimed (epoch millis), 0 for never. */
+        public long redbag;
+        /** Wallet records, newest first: money (yuan), gold (integral) and withdrawals. */
+        public List<Entry> moneys = new ArrayList<>(), golds = new ArrayList<>(), withdrawals = new ArrayList<>();
+    }
+
+    public static class Entry {
+        public String title, amount, time;
+    }
+
+    public static class Question {
+        public String question, answer;
+    }
+
+    /** A task; id "sign" and "redbag" are done by signing in today and by a red packet not yet due again. */
+    public static class Task {
+        public String id, title, desc;
+    }
+
+    public static class Feedback {
+        public String userid, content;
     }
 
     public static class Ad {

@@ -1,7 +1,17 @@
 package com.cymevik.dance.model.bean;
 
 /**
- * A reply of the API (ApiServices); its fields come with the screen that reads them.
+ * A question of the help page and its answer (user/helper).
  */
 public class QuestionBean {
+    private String question;
+    private String answer;
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
 }

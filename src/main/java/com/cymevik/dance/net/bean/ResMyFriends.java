@@ -1,7 +1,16 @@
 package com.cymevik.dance.net.bean;
 
+import com.cymevik.dance.ui.adapter.bean.MyFriendBean;
+
+import java.util.List;
+
 /**
- * A reply of the API (ApiServices); its fields come with the screen that reads them.
+ * The friends a user invited (Wallet/integralPeoplelist), one page.
  */
 public class ResMyFriends {
+    private List<MyFriendBean> list;
+
+    public List<MyFriendBean> getList() {
+        return list;
+    }
 }

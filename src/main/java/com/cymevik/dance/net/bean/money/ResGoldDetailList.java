@@ -1,7 +1,14 @@
 package com.cymevik.dance.net.bean.money;
 
+import java.util.List;
+
 /**
- * A reply of the API (ApiServices); its fields come with the screen that reads them.
+ * The gold records of the wallet (wallet/integrallist), newest first.
  */
 public class ResGoldDetailList {
+    private List<ResMoneyDetailList.ListBean> list;
+
+    public List<ResMoneyDetailList.ListBean> getList() {
+        return list;
+    }
 }

@@ -1,7 +1,12 @@
 package com.cymevik.dance.net.bean.news;
 
 /**
- * A reply of the API (ApiServices); its fields come with the screen that reads them.
+ * An award: the gold it gave.
  */
 public class ResAward {
+    private String integral;
+
+    public String getIntegral() {
+        return integral;
+    }
 }

@@ -1,7 +1,24 @@
 package com.cymevik.dance.net.bean.sign;
 
+import java.util.List;
+
 /**
- * A reply of the API (ApiServices); its fields come with the screen that reads them.
+ * The sign-in state (user/getSign): signed in today, days in a row, and the days signed in on, newest first.
  */
 public class ResGetSignList {
+    private boolean sign;
+    private int days;
+    private List<String> list;
+
+    public boolean isSign() {
+        return sign;
+    }
+
+    public int getDays() {
+        return days;
+    }
+
+    public List<String> getList() {
+        return list;
+    }
 }

@@ -1,7 +1,12 @@
 package com.cymevik.dance.net.bean.user;
 
 /**
- * A reply of the API (ApiServices); its fields come with the screen that reads them.
+ * A red packet (new/addredbag): the money it gave.
  */
 public class ResGetRedPacketBean {
+    private String money;
+
+    public String getMoney() {
+        return money;
+    }
 }

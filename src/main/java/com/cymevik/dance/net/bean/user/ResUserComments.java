@@ -1,7 +1,35 @@
 package com.cymevik.dance.net.bean.user;
 
+import java.util.List;
+
 /**
- * A reply of the API (ApiServices); its fields come with the screen that reads them.
+ * The comments a user wrote (new/getusercommentlist), newest first.
  */
 public class ResUserComments {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    /**
+     * One comment: its text, the title of what it was written on, and when.
+     */
+    public static class ListBean {
+        private String content;
+        private String title;
+        private String time;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getTime() {
+            return time;
+        }
+    }
 }

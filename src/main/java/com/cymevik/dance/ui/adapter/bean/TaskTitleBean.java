@@ -1,7 +1,22 @@
 package com.cymevik.dance.ui.adapter.bean;
 
 /**
- * A reply of the API (ApiServices); its fields come with the screen that reads them.
+ * A task (task/tasklist) and whether the user has done it.
  */
 public class TaskTitleBean {
+    private String title;
+    private String desc;
+    private boolean done;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public boolean isDone() {
+        return done;
+    }
 }

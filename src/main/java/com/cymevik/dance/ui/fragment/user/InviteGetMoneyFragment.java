@@ -144,7 +144,7 @@ public class InviteGetMoneyFragment extends BaseLoadingFrament {
     public void requestAdapterData(final boolean isFirst) {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("from_uid", getUserBean().getUserid());
-        paramsMap.put(ApiMyFriends.PAGE_SIZE, "1");
+        paramsMap.put(ApiMyFriends.PAGE_NUM, "1");
         ApiMyFriends apiMyFriends = new ApiMyFriends(new HttpOnNextListener<ResMyFriends>() {
             @Override
             public void onNext(ResMyFriends resMyFriends) {
@@ -180,12 +180,12 @@ public class InviteGetMoneyFragment extends BaseLoadingFrament {
     }
 
     /**
-     * Sends no page parameter, so the page counter does not reach this request; on error the
-     * load-more footer is not closed.
+     * Asks for the page that page holds; the load-more footer is closed on error too.
      */
     public void requestNextAdapterData() {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("from_uid", getUserBean().getUserid());
+        paramsMap.put(ApiMyFriends.PAGE_NUM, page + "");
         ApiMyFriends apiMyFriends = new ApiMyFriends(new HttpOnNextListener<ResMyFriends>() {
             @Override
             public void onNext(ResMyFriends resMyFriends) {
@@ -195,6 +195,12 @@ public class InviteGetMoneyFragment extends BaseLoadingFrament {
                     page ++;
                     mInvitateFriendListAdapter.addData(list);
                 }
+                loadMoreComplete();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 loadMoreComplete();
             }
         }, getBaseActivity(), paramsMap);

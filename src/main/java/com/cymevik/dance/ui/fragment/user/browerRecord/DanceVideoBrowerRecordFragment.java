@@ -45,10 +45,11 @@ public class DanceVideoBrowerRecordFragment extends UserDanceCollectionFragment 
 
     /**
      * Clears the list on screen only after the server answers onNext; if the request fails, the
-     * rows stay. The request carries an empty parameter map.
+     * rows stay. The request names the user whose records go.
      */
     public void clear() {
         HashMap<String, String> mParamsMap = new HashMap<>();
+        mParamsMap.put("from_uid", getUserBean().getUserid());
         ApiClearDanceBrowerRecord apiClearDanceBrowerRecord = new ApiClearDanceBrowerRecord(new HttpOnNextListener<ResEmpty>() {
             @Override
             public void onNext(ResEmpty resEmpty) {

@@ -1,0 +1,25 @@
+package com.cymevik.dance.net.api.user;
+
+import com.cymevik.dance.model.bean.QuestionBean;
+import com.cymevik.dance.net.ApiServices;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.zhxu.library.api.BaseApi;
+import com.zhxu.library.api.BaseResultEntity;
+import com.zhxu.library.listener.HttpOnNextListener;
+import java.util.List;
+
+import java.util.HashMap;
+
+import retrofit2.Retrofit;
+import rx.Observable;
+
+public class ApiQuestionList extends BaseApi<List<QuestionBean>> {
+    public ApiQuestionList(HttpOnNextListener<List<QuestionBean>> listener, RxAppCompatActivity activity, HashMap<String, String> params) {
+        super(listener, activity, params);
+    }
+
+    @Override
+    public Observable<BaseResultEntity<List<QuestionBean>>> getObservable(Retrofit retrofit) {
+        return retrofit.create(ApiServices.class).getQuestionList();
+    }
+}

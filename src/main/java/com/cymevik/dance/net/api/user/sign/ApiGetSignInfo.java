@@ -1,0 +1,24 @@
+package com.cymevik.dance.net.api.user.sign;
+
+import com.cymevik.dance.net.ApiServices;
+import com.cymevik.dance.net.bean.sign.ResGetSignList;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.zhxu.library.api.BaseApi;
+import com.zhxu.library.api.BaseResultEntity;
+import com.zhxu.library.listener.HttpOnNextListener;
+
+import java.util.HashMap;
+
+import retrofit2.Retrofit;
+import rx.Observable;
+
+public class ApiGetSignInfo extends BaseApi<ResGetSignList> {
+    public ApiGetSignInfo(HttpOnNextListener<ResGetSignList> listener, RxAppCompatActivity activity, HashMap<String, String> params) {
+        super(listener, activity, params);
+    }
+
+    @Override
+    public Observable<BaseResultEntity<ResGetSignList>> getObservable(Retrofit retrofit) {
+        return retrofit.create(ApiServices.class).getSignInfo(getParams());
+    }
+}
