@@ -6,11 +6,13 @@ import android.os.Looper;
 
 import com.cymevik.dance.server.DanceServer;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /**
@@ -18,6 +20,17 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /**
+     * butterknife turns its clicks off until a runnable it posts turns them on again; a test that
+     * ends before the Looper runs it would leave them off for the tests after it.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     protected static MyApplication app() {
         return (MyApplication) RuntimeEnvironment.getApplication();
     }
