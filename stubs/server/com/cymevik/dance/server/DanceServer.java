@@ -36,6 +36,13 @@ public class DanceServer {
         public Refusal(String message) { super(message); }
     }
 
+    /** An answer whose envelope carries its own msg. */
+    public static class Reply {
+        final String msg;
+        final Object data;
+        public Reply(String msg, Object data) { this.msg = msg; this.data = data; }
+    }
+
     private static final Gson GSON = new Gson();
     private static DanceServer running;
 
@@ -59,7 +66,7 @@ public class DanceServer {
     private DanceServer(String baseUrl, int port) {
         this.baseUrl = baseUrl;
         reset();
-        for (Routes r : List.<Routes>of(new UserRoutes(), new AdRoutes(), new TaRoutes(), new ListRoutes(), new MineRoutes(), new PlayerRoutes())) r.register(this);
+        for (Routes r : List.<Routes>of(new UserRoutes(), new AdRoutes(), new TaRoutes(), new ListRoutes(), new MineRoutes(), new PlayerRoutes(), new NewsRoutes())) r.register(this);
         try {
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
@@ -89,6 +96,9 @@ public class DanceServer {
     }
 
     public void route(String path, Handler h) { routes.put(path, h); }
+
+    /** The handler registered for the path so far, or null. */
+    public Handler handler(String path) { return routes.get(path); }
 
     public String imageUrl(String name) { return baseUrl + "img/" + name + ".png"; }
 
@@ -129,7 +139,8 @@ public class DanceServer {
                 synchronized (this) {
                     try {
                         Object result = routes.get(path).handle(query(ex.getRequestURI().getRawQuery()));
-                        json = "{\"code\":200,\"msg\":\"ok\",\"data\":" + GSON.toJson(result) + "}";
+                        Reply reply = result instanceof Reply ? (Reply) result : new Reply("ok", result);
+                        json = "{\"code\":200,\"msg\":" + GSON.toJson(reply.msg) + ",\"data\":" + GSON.toJson(reply.data) + "}";
                     } catch (Refusal r) {
                         json = "{\"code\":400,\"msg\":" + GSON.toJson(r.getMessage()) + ",\"data\":null}";
                     }

@@ -23,6 +23,19 @@ public class Data {
     public List<Comment> comments = new ArrayList<>();
     /** The videos each user has collected, userid -> video ids, newest first. */
     public Map<String, List<String>> videoCollections = new HashMap<>();
+    /** The channels of the news feed; selected ones are a new user's tabs. */
+    public List<Channel> channels = new ArrayList<>();
+    /** News articles, each in the channel its code names. */
+    public List<News> news = new ArrayList<>();
+    public List<InterestVideo> interestVideos = new ArrayList<>();
+    /** Comments under articles and interest videos (by urlmd5), newest first; not in the file. */
+    public transient List<NewsComment> newsComments = new ArrayList<>();
+    /** The articles and interest videos each user collected, userid -> urlmd5s, newest first; not in the file. */
+    public transient Map<String, List<String>> newsCollections = new HashMap<>();
+    /** Readings of articles for their reward; not in the file. */
+    public transient List<Read> reads = new ArrayList<>();
+    /** The days (yyyy-MM-dd) of the share awards given to each user, userid -> days; not in the file. */
+    public transient Map<String, List<String>> shareAwards = new HashMap<>();
     /** SMS codes issued by user/code, phone -> code; not in the file, starts empty. */
     public transient Map<String, String> codes = new HashMap<>();
     public List<Question> questions = new ArrayList<>();
@@ -100,5 +113,33 @@ public class Data {
     public static class Comment {
         public String id, videoid, userid, content, addtime;
         public List<String> likes = new ArrayList<>();
+    }
+
+    public static class Channel {
+        public String code, title;
+        public boolean selected;
+    }
+
+    /** A news article; its url is the server's page "news_" + id, and its urlmd5 that url's md5. */
+    public static class News {
+        public String id, code, title, source, time, content;
+        public List<String> imgs = new ArrayList<>(); // image names
+    }
+
+    /** An interest video; its urlmd5 is the md5 of its url. */
+    public static class InterestVideo {
+        public String item_id, video_id, title, url;
+        public String img; // image name
+    }
+
+    public static class NewsComment {
+        public String id, urlmd5, userid, content, addtime;
+        public List<String> likes = new ArrayList<>();
+    }
+
+    /** A user's reading of an article: begun, and rewarded on the day it ended. */
+    public static class Read {
+        public String userid, urlmd5, day;
+        public boolean rewarded;
     }
 }

@@ -287,7 +287,10 @@ public class NewsDetailPresenter {
                     // server list.
                     multiItemEntities.addAll(getNews(list));
 
-                    multiItemEntities.add(getLastAd());
+                    MultiItemEntity last = getLastAd();
+                    if (last != null) {
+                        multiItemEntities.add(last);
+                    }
                     mActivity.updateRecomment(multiItemEntities);
                 }
             }
@@ -332,7 +335,7 @@ public class NewsDetailPresenter {
             // The checks run in this order, so a config that reports more than one type takes the
             // first matching branch.
             if (newAdBean.isLeftTitleRightImg()) {
-                temp = new CustomLeftTitlRightImgBean("", "",
+                temp = new CustomLeftTitlRightImgBean("", newAdBean.getUrl(),
                         0, "", "", newAdBean.getCont(),
                         newAdBean.getTitle(), newAdBean.getImgurl());
             } else if (newAdBean.isTa()) {
@@ -341,7 +344,7 @@ public class NewsDetailPresenter {
                     temp = new TaLeftTitleRightImgBean(ta);
                 }
             } else if (newAdBean.isMuiltyImg()) {
-                temp = new CustomTitleDownThreeImgBean("", "",
+                temp = new CustomTitleDownThreeImgBean("", newAdBean.getUrl(),
                         0, "", "", newAdBean.getTitle(),
                         newAdBean.getImgurls(), newAdBean.getCont());
             } else if (newAdBean.isSmallBanner()) {

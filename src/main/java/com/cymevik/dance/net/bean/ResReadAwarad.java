@@ -1,7 +1,12 @@
 package com.cymevik.dance.net.bean;
 
 /**
- * A reply of the API (ApiServices); its fields come with the screen that reads them.
+ * The reward for reading an article (new/readmoneyend): the gold it gave.
  */
 public class ResReadAwarad {
+    private String integral;
+
+    public String getIntegral() {
+        return integral;
+    }
 }

@@ -1,7 +1,14 @@
 package com.cymevik.dance.net.bean.news;
 
+import java.util.List;
+
 /**
- * A reply of the API (ApiServices); its fields come with the screen that reads them.
+ * The channels of the interest videos (top/get_new_menu), the user's first.
  */
 public class ResHomeTabs {
+    private List<HomeTabBean> list;
+
+    public List<HomeTabBean> getList() {
+        return list;
+    }
 }

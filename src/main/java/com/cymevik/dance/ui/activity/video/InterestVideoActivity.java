@@ -27,6 +27,17 @@ public class InterestVideoActivity extends BaseTitleActivity {
 
     }
     /**
+     * Back closes an open tab menu first.
+     */
+    @Override public void onBackPressed() {
+        if (mInteresterVideoFragment != null && mInteresterVideoFragment.isMenuOpen()) {
+            mInteresterVideoFragment.closeMenu();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
      * Returns null until initView has run.
      */
     public InteresterVideoFragment getInterestVideoFragment() {

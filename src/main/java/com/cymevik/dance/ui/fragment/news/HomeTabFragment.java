@@ -250,7 +250,9 @@ public class HomeTabFragment extends BaseLoadingFrament implements ILoadGDTAds {
     @Override
     protected void onRetry() {
         super.onRetry();
-        getData(true);
+        if (mHomeTabBean != null) {
+            getData(true);
+        }
     }
 
     /**

@@ -1,0 +1,25 @@
+package com.cymevik.dance.net.api.video;
+
+import com.cymevik.dance.net.ApiServices;
+import com.cymevik.dance.net.bean.video.ResVideoComment;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.zhxu.library.api.BaseApi;
+import com.zhxu.library.api.BaseResultEntity;
+import com.zhxu.library.listener.HttpOnNextListener;
+import java.util.List;
+
+import java.util.HashMap;
+
+import retrofit2.Retrofit;
+import rx.Observable;
+
+public class ApiVideoComment extends BaseApi<List<ResVideoComment.DataBean>> {
+    public ApiVideoComment(HttpOnNextListener<List<ResVideoComment.DataBean>> listener, RxAppCompatActivity activity, HashMap<String, String> params) {
+        super(listener, activity, params);
+    }
+
+    @Override
+    public Observable<BaseResultEntity<List<ResVideoComment.DataBean>>> getObservable(Retrofit retrofit) {
+        return retrofit.create(ApiServices.class).getVedioComment(getParams());
+    }
+}
