@@ -29,8 +29,8 @@ public class Data {
         public String phone, openid; // never sent back
         /** The user whose invitation code brought this one in, or null. */
         public String inviter;
-        /** Video ids, newest first. */
-        public List<String> collections = new ArrayList<>(), records = new ArrayList<>();
+        /** Ids of the videos the user watched, newest first. */
+        public List<String> records = new ArrayList<>();
         /** Days signed in on (yyyy-MM-dd), newest first. */
         public List<String> signs = new ArrayList<>();
         /** When the last red packet was claimed (epoch millis), 0 for never. */

@@ -1,4 +1,4 @@
-// Test-side replacement of the app's API server: the mine tab's routes (settings, collections, records, friends, wallet, sign-in, tasks, help).
+// Test-side replacement of the app's API server: the mine tab's routes (settings, collections, records, friends, wallet, sign-in, tasks, help, the user's comments).
 package com.cymevik.dance.server;
 
 import com.cymevik.dance.server.DanceServer.Refusal;
@@ -25,7 +25,7 @@ public class MineRoutes implements DanceServer.Routes {
             u.nickname = nickname;
             return new LinkedHashMap<>();
         });
-        s.route("Video/collectionlist", q -> videos(s, user(s, q).collections, q));
+        s.route("Video/collectionlist", q -> videos(s, s.data.videoCollections.getOrDefault(user(s, q).userid, List.of()), q));
         s.route("video/getrecordlist", q -> videos(s, user(s, q).records, q));
         s.route("video/deleterecord", q -> {
             user(s, q).records.clear();
@@ -108,6 +108,14 @@ public class MineRoutes implements DanceServer.Routes {
             return new LinkedHashMap<>();
         });
         s.route("user/getvipinfo", q -> s.data.kefu);
+        s.route("new/getusercommentlist", q -> {
+            String uid = user(s, q).userid;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Data.Comment c : s.data.comments) {
+                if (uid.equals(c.userid)) list.add(Map.of("content", c.content, "title", Videos.find(s, c.videoid).title, "time", c.addtime));
+            }
+            return Map.of("list", DanceServer.page(list, q, 20));
+        });
     }
 
     static Data.User user(DanceServer s, Map<String, String> q) throws Refusal {

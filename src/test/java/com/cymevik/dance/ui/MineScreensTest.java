@@ -2,13 +2,14 @@ package com.cymevik.dance.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,6 +17,7 @@ import com.cymevik.dance.AppTest;
 import com.cymevik.dance.R;
 import com.cymevik.dance.model.bean.UserBean;
 import com.cymevik.dance.ui.activity.ContactKeFuActivity;
+import com.cymevik.dance.ui.activity.other.MainActivity;
 import com.cymevik.dance.ui.activity.user.IntergralShopActivity;
 import com.cymevik.dance.ui.activity.user.MyMessageActivity;
 import com.cymevik.dance.ui.activity.user.ProfitDetailActivity;
@@ -26,6 +28,9 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /** The wallet, sign-in, task and help screens of the mine tab. */
 public class MineScreensTest extends AppTest {
@@ -33,22 +38,48 @@ public class MineScreensTest extends AppTest {
         app().updateUser(new Gson().fromJson(new Gson().toJson(server().data.users.get(0)), UserBean.class));
     }
 
-    static <T extends Activity> T start(Class<T> type) {
-        return start(type, new Intent(app(), type));
+    static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The mine tab's view. */
+    static View mine(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("mine").getView();
+    }
+
+    /** Taps a row of the mine tab and starts the screen it opens. */
+    static <T extends Activity> T open(int id, Class<T> type) {
+        MainActivity main = main();
+        click(mine(main), id);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** A tap; the main Looper runs first, as butterknife takes one tap per Looper turn. */
     static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * A tap, then a turn of the main Looper. Butterknife takes one tap per Looper turn, in a static
+     * flag that a test ending right after a tap leaves off for the next test: turned on here.
+     */
+    static void click(View root, int id) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
     }
 
     static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static BaseQuickAdapter<?, ?> list(Activity activity) {
@@ -56,16 +87,19 @@ public class MineScreensTest extends AppTest {
     }
 
     static String row(Activity activity, int position) {
-        RecyclerView rv = activity.findViewById(R.id.rv_list);
+        return text(rowView(activity.findViewById(R.id.rv_list), position), R.id.tv_title);
+    }
+
+    static View rowView(RecyclerView rv, int position) {
         rv.measure(0, 0);
-        rv.layout(0, 0, 480, 2000);
-        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_title)).getText().toString();
+        rv.layout(0, 0, 480, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
     public void walletShowsTotalsWithTheMoneyOrTheGoldRecords() {
         signIn();
-        ProfitDetailActivity money = start(ProfitDetailActivity.class, ProfitDetailActivity.getIntent(app(), true));
+        ProfitDetailActivity money = open(R.id.tv_wallet_number, ProfitDetailActivity.class);
         waitFor(() -> list(money).getItemCount() == 2 && text(money, R.id.tv_total).length() > 0);
         assertEquals("零钱余额：12.50元", text(money, R.id.tv_money));
         assertEquals("累计收益：12.50元", text(money, R.id.tv_total));
@@ -78,7 +112,7 @@ public class MineScreensTest extends AppTest {
     @Test
     public void withdrawOnlyWithinTheBalance() {
         signIn();
-        IntergralShopActivity shop = start(IntergralShopActivity.class);
+        IntergralShopActivity shop = open(R.id.tv_withdrawals, IntergralShopActivity.class);
         waitFor(() -> text(shop, R.id.tv_money).equals("零钱余额：12.50元"));
         ((TextView) shop.findViewById(R.id.et_money)).setText("20");
         click(shop, R.id.tv_withdraw);
@@ -93,7 +127,7 @@ public class MineScreensTest extends AppTest {
     @Test
     public void signInOnceADay() {
         signIn();
-        UserSignActivity sign = start(UserSignActivity.class);
+        UserSignActivity sign = open(R.id.ll_user_sign, UserSignActivity.class);
         waitFor(() -> text(sign, R.id.tv_sign).equals("签到"));
         click(sign, R.id.tv_sign);
         waitForToast("签到成功，金币+10");
@@ -107,7 +141,10 @@ public class MineScreensTest extends AppTest {
     @Test
     public void redPacketOnceInItsTimeAndTheTasksShowIt() {
         signIn();
-        UserTaskActivity task = start(UserTaskActivity.class);
+        MainActivity main = main();
+        main.newsStartTaskActivity();
+        assertEquals(UserTaskActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        UserTaskActivity task = open(R.id.ll_red_pack, UserTaskActivity.class);
         waitFor(() -> list(task).getItemCount() == 3);
         assertEquals("领红包", row(task, 1));
         click(task, R.id.tv_red_pack);
@@ -120,7 +157,7 @@ public class MineScreensTest extends AppTest {
 
     @Test
     public void helpListsTheQuestionsAndTakesFeedback() {
-        QuestionsActivity help = start(QuestionsActivity.class);
+        QuestionsActivity help = open(R.id.ll_help_center, QuestionsActivity.class);
         waitFor(() -> list(help).getItemCount() == 3);
         assertEquals("怎么赚金币？", row(help, 0));
         click(help, R.id.tv_submit);
@@ -134,11 +171,11 @@ public class MineScreensTest extends AppTest {
 
     @Test
     public void kefuShowsTheContactAndMessagesAreEmpty() {
-        ContactKeFuActivity kefu = start(ContactKeFuActivity.class);
+        ContactKeFuActivity kefu = open(R.id.ll_my_kefu, ContactKeFuActivity.class);
         waitFor(() -> list(kefu).getItemCount() == 3);
         assertEquals("客服微信：dance_kefu", row(kefu, 0));
-        MyMessageActivity message = start(MyMessageActivity.class);
+        MyMessageActivity message = open(R.id.ll_my_message, MyMessageActivity.class);
         assertEquals("我的消息", message.mTvTitle.getText().toString());
-        assertTrue(((TextView) ((android.view.ViewGroup) message.findViewById(R.id.fl_body)).getChildAt(0)).getText().toString().contains("暂无"));
+        assertEquals("暂无内容", ((TextView) ((ViewGroup) message.findViewById(R.id.fl_body)).getChildAt(0)).getText().toString());
     }
 }

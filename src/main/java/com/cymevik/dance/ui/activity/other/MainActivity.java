@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.cymevik.dance.R;
 import com.cymevik.dance.ui.activity.base.BaseActivity;
+import com.cymevik.dance.ui.activity.user.UserTaskActivity;
+import com.cymevik.dance.ui.fragment.user.UserFragment;
 
 /**
  * The launcher: a tab host over the app's tabs; the int extra "tabIndex" selects a tab.
@@ -25,7 +27,19 @@ public class MainActivity extends BaseActivity {
     protected void initView(View rootView, Bundle savedInstanceState) {
         mTabHost = findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.fl_main_content);
+        addTab("mine", "我的", UserFragment.class);
         selectTab(getIntent());
+    }
+
+    /**
+     * Adds a tab after the others, its fragment under the tag.
+     */
+    private void addTab(String tag, String label, Class<?> fragment) {
+        mTabHost.addTab(mTabHost.newTabSpec(tag).setIndicator(label), fragment, null);
+    }
+
+    public void newsStartTaskActivity() {
+        startActivity(new Intent(this, UserTaskActivity.class));
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.cymevik.dance.ui.activity.base.BaseActivity;
 import com.cymevik.dance.ui.activity.other.MainActivity;
 import com.cymevik.dance.ui.activity.other.SettingActivity;
 import com.cymevik.dance.ui.activity.user.IntergralShopActivity;
-import com.cymevik.dance.ui.activity.user.InviteFriendActivity;
+import com.cymevik.dance.ui.activity.InviteGetMoneyActivity;
 import com.cymevik.dance.ui.activity.user.MyMessageActivity;
 import com.cymevik.dance.ui.activity.user.ProfitDetailActivity;
 import com.cymevik.dance.ui.activity.user.QuestionsActivity;
@@ -241,7 +241,7 @@ public class UserFragment extends BaseTitleFragment {
 
     @OnClick(R.id.ll_invite)
     public void onClickInvite() {
-        Intent intent = new Intent(getBaseActivity(), InviteFriendActivity.class);
+        Intent intent = new Intent(getBaseActivity(), InviteGetMoneyActivity.class);
 
         startActivity(intent);
     }
