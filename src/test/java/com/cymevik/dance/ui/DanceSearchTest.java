@@ -2,16 +2,18 @@ package com.cymevik.dance.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cymevik.dance.AppTest;
 import com.cymevik.dance.R;
+import com.cymevik.dance.ui.activity.dance.AllDanceVideoActivity;
 import com.cymevik.dance.ui.activity.dance.HotDanceActivity;
+import com.cymevik.dance.ui.activity.dance.search.AllDanceSearchActivity;
 import com.cymevik.dance.ui.activity.dance.search.MusicDanceSearchActivity;
 import com.cymevik.dance.ui.activity.dance.search.TeamDanceSearchActivity;
 import com.cymevik.dance.ui.adapter.bean.dance.DanceMusic;
@@ -48,6 +50,16 @@ public class DanceSearchTest extends AppTest {
         waitForToast("没有找到相关内容");
         assertFalse(team.isFinishing());
         assertEquals("无此舞队", ((TextView) tags(team, R.id.fl_history).getChildAt(0)).getText().toString());
-        assertTrue(tags(team, R.id.fl_history).getChildCount() == 2);
+        assertEquals(2, tags(team, R.id.fl_history).getChildCount());
+    }
+
+    @Test
+    public void allSearchOpensTheVideosOfATappedHotWord() {
+        AllDanceSearchActivity all = Robolectric.buildActivity(AllDanceSearchActivity.class).setup().get();
+        waitFor(() -> tags(all, R.id.fl_hot_key).getChildCount() == 6);
+        tags(all, R.id.fl_hot_key).getChildAt(0).performClick();
+        Intent videos = shadowOf(all).getNextStartedActivity();
+        assertEquals("彩虹舞队 恰恰", videos.getStringExtra(AllDanceVideoActivity.TITLE));
+        assertEquals(List.of("彩虹舞队 恰恰"), HotDanceTest.videoTitles(videos));
     }
 }
