@@ -24,7 +24,6 @@ import com.cymevik.dance.ui.fragment.dance.videos.AllDanceVideoFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
