@@ -72,7 +72,7 @@ public class AllDanceVideoActivity extends BaseTitleActivity {
         // This default title stays only when the TITLE extra is null or empty.
         setTitle("全部视频");
         setBackText("");
-        setRightText("搜索");
+        setRightText("");
         mTvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
