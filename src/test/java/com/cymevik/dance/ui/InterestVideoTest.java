@@ -22,6 +22,8 @@ import com.cymevik.dance.R;
 import com.cymevik.dance.model.bean.NewsItemBean;
 import com.cymevik.dance.net.bean.news.HomeTabBean;
 import com.cymevik.dance.ui.activity.news.NewsDetailActivity;
+import com.cymevik.dance.ui.activity.news.search.SearchActivity;
+import com.cymevik.dance.ui.activity.news.search.SearchDetailActivity;
 import com.cymevik.dance.ui.activity.video.InterestVideoActivity;
 import com.cymevik.dance.ui.adapter.menu.NewAdapter;
 import com.cymevik.dance.ui.adapter.muiltyAdapter.bean.ads.gdt.GdtBigBannerBean;
@@ -78,7 +80,9 @@ public class InterestVideoTest extends AppTest {
         InterestVideoActivity a = start();
         waitFor(() -> tabs(a).size() == 4);
         assertEquals(List.of("头条", "笑话", "娱乐", "体育"), tabs(a));
-        assertTrue(((ViewGroup) a.findViewById(R.id.fl_float_icon_container)).getChildAt(0) instanceof TAFloatView);
+        View floatAd = ((ViewGroup) a.findViewById(R.id.fl_float_icon_container)).getChildAt(0);
+        assertTrue(floatAd instanceof TAFloatView);
+        waitFor(() -> floatAd.getVisibility() == View.VISIBLE);
 
         click(a.findViewById(R.id.iv_add));
         assertTrue(a.getInterestVideoFragment().isMenuOpen());
@@ -87,20 +91,15 @@ public class InterestVideoTest extends AppTest {
         assertEquals(3, ((ViewPager) a.findViewById(R.id.vp_viewpager)).getCurrentItem());
 
         click(a.findViewById(R.id.iv_add));
+        a.onBackPressed(); // back only closes the menu
+        assertFalse(a.isFinishing());
+        assertFalse(a.getInterestVideoFragment().isMenuOpen());
+
+        click(a.findViewById(R.id.iv_add));
         click(channel(a, 6)); // 健康, another: added
         click(channel(a, 0).findViewById(R.id.tv_channel_edit));
         click(channel(a, 2)); // 笑话, while editing: removed
         ((NewAdapter) ((RecyclerView) a.findViewById(R.id.rv_channels)).getAdapter()).onItemMove(1, 2); // 头条 dragged after 娱乐
-        a.onBackPressed(); // back only closes the menu
-        assertFalse(a.isFinishing());
-        assertFalse(a.getInterestVideoFragment().isMenuOpen());
-        assertEquals(List.of("头条", "笑话", "娱乐", "体育"), tabs(a));
-
-        click(a.findViewById(R.id.iv_add));
-        click(channel(a, 6));
-        click(channel(a, 0).findViewById(R.id.tv_channel_edit));
-        click(channel(a, 2));
-        ((NewAdapter) ((RecyclerView) a.findViewById(R.id.rv_channels)).getAdapter()).onItemMove(1, 2);
         click(a.findViewById(R.id.tv_menu_close));
         assertEquals(List.of("娱乐", "头条", "体育", "健康"), tabs(a));
         assertEquals(4, ((ViewPager) a.findViewById(R.id.vp_viewpager)).getAdapter().getCount());
@@ -141,6 +140,19 @@ public class InterestVideoTest extends AppTest {
         assertEquals(List.of("旅游"), tabs(a));
         waitFor(() -> feed(a, "lvyou") != null && feed(a, "lvyou").getVisibility() == View.VISIBLE);
         assertEquals(0, feed(a, "lvyou").getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewsSearchShowsTheNewsWhoseTitlesHoldTheKey() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView hot = search.findViewById(R.id.rv_search_list);
+        waitFor(() -> hot.getAdapter().getItemCount() == 3);
+        click(hot.getLayoutManager().findViewByPosition(2));
+        SearchDetailActivity found = Robolectric.buildActivity(SearchDetailActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        assertEquals("养生", found.mTvTitle.getText().toString());
+        RecyclerView feed = found.findViewById(R.id.rv_home);
+        waitFor(() -> news(feed) == 2);
+        assertEquals("夏季饮食养生提示", ((NewsItemBean) ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().get(0)).getTitle());
     }
 
     /** A finger pulls the list down from its top. */

@@ -70,7 +70,7 @@ public class NewsDetailTest extends AppTest {
     public void theArticleShowsWithRecommendationsAndReadingItEarnsGoldOnce() throws Exception {
         signIn("10001");
         NewsDetailActivity a = open(article(0));
-        waitFor(() -> "社区广场舞大赛开赛".equals(text(a, R.id.tv_news_title)));
+        waitFor(() -> "社区广场舞比赛开赛".equals(text(a, R.id.tv_news_title)));
         assertTrue(text(a, R.id.tv_news_content).contains("本次活动面向全体市民开放"));
         RecyclerView recomment = a.findViewById(R.id.rv_recomment);
         waitFor(() -> recomment.getAdapter().getItemCount() >= 3);

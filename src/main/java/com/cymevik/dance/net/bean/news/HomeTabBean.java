@@ -11,6 +11,11 @@ public class HomeTabBean implements Serializable {
     private String title;
     private boolean selected;
 
+    public HomeTabBean(String code, String title) {
+        this.code = code;
+        this.title = title;
+    }
+
     public String getCode() {
         return code;
     }
