@@ -8,9 +8,9 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
- * A vertical drawer over a menu: its first child is the content, its last the menu. The names go
- * by the drawer: open() lays it open, hiding the menu; close() draws it shut over the content,
- * showing the menu; isClose() tells whether the menu is closed away. While the menu shows and
+ * Content with a menu that can cover it: the first child is the content, the last the menu. As
+ * its callers use them, open() opens the content (the menu hides), close() closes it under the
+ * menu (the menu shows), and isClose() is true while the menu is hidden. While the menu shows and
  * touch is allowed, swiping up hides it.
  */
 public class VeticalDrawerLayout extends FrameLayout {
