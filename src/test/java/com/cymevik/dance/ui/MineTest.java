@@ -205,8 +205,10 @@ public class MineTest extends AppTest {
     @Test
     public void tabShowsTheSavedUserAndRefreshesItOnResume() {
         signIn();
+        Object saved = app().getUserBean();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals("舞友小王", text(mine(controller.get()), R.id.tv_user_name));
+        waitFor(() -> app().getUserBean() != saved);
         server().data.users.get(0).money = "20.00";
         controller.pause().resume();
         waitFor(() -> text(mine(controller.get()), R.id.tv_wallet_number).equals("零钱余额20.00 元"));

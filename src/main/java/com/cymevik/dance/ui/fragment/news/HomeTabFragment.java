@@ -256,12 +256,11 @@ public class HomeTabFragment extends BaseLoadingFrament implements ILoadGDTAds {
     }
 
     /**
-     * Load-more sends "toutiao" as the type and a page size of 20, whereas getData sends the tab
-     * code.
+     * Load-more sends the tab code, as getData does, with a page size of 20.
      */
     public void loadMore() {
         HashMap<String, String> paramsMap = new HashMap<>();
-        paramsMap.put("type", "toutiao");
+        paramsMap.put("type", mHomeTabBean.getCode());
         paramsMap.put("qid","qid02561");
         paramsMap.put("num", "20");
         paramsMap.put(ApiHomeNews.PAGE_NUM, "" + mPage);
