@@ -153,14 +153,22 @@ public class InterestVideoTest extends AppTest {
         RecyclerView feed = found.findViewById(R.id.rv_home);
         waitFor(() -> news(feed) == 2);
         assertEquals("夏季饮食养生提示", ((NewsItemBean) ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().get(0)).getTitle());
+        swipe(feed, 400, 100); // load-more asks for the search's next page, not another channel's
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(2, news(feed));
     }
 
     /** A finger pulls the list down from its top. */
     static void pull(View list) {
+        swipe(list, 100, 400);
+    }
+
+    static void swipe(View list, float fromY, float toY) {
         View layout = (View) list.getParent();
         long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, toY, 0));
     }
 }
