@@ -59,7 +59,7 @@ public class DanceServer {
     private DanceServer(String baseUrl, int port) {
         this.baseUrl = baseUrl;
         reset();
-        for (Routes r : List.<Routes>of(new UserRoutes(), new AdRoutes(), new ListRoutes(), new PlayerRoutes(), new TaRoutes())) r.register(this);
+        for (Routes r : List.<Routes>of(new UserRoutes(), new AdRoutes(), new ListRoutes(), new PlayerRoutes(), new TaRoutes(), new HomeRoutes())) r.register(this);
         try {
             http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {

@@ -13,6 +13,8 @@ public class Data {
     public List<Team> teams = new ArrayList<>();
     public List<Music> musics = new ArrayList<>();
     public List<TaAd> taAds = new ArrayList<>();
+    /** The home tab's banners (Video/bannerlist). */
+    public List<Banner> banners = new ArrayList<>();
     /** Event reports of the Tuia views (ta/event), each its query; not in the file. */
     public transient List<Map<String, String>> taEvents = new ArrayList<>();
     /** The app's own ads among the dance videos of the lists. */
@@ -68,5 +70,10 @@ public class Data {
     public static class Comment {
         public String id, videoid, userid, content, addtime;
         public List<String> likes = new ArrayList<>();
+    }
+
+    public static class Banner {
+        public String title, url;
+        public String imgurl; // image name
     }
 }

@@ -1,7 +1,22 @@
 package com.cymevik.dance.ui.adapter.bean.dance;
 
 /**
- * A reply of the API (ApiServices); its fields come with the screen that reads them.
+ * A banner of the home tab (Video/bannerlist): its image, opening its url under its title.
  */
 public class HomeBannerBean {
+    private String title;
+    private String imgurl;
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImgurl() {
+        return imgurl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -10,8 +10,8 @@ import com.ajguan.library.LoadModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cymevik.dance.R;
-import com.cymevik.dance.ui.activity.dance.AllDanceVideoActivity;
 import com.cymevik.dance.ui.activity.dance.HotDanceActivity;
+import com.cymevik.dance.ui.activity.video.InterestVideoActivity;
 import com.cymevik.dance.ui.fragment.base.BaseLoadingRecyclerViewFragment;
 import com.cymevik.dance.ui.fragment.dance.HotDanceMusicFragment;
 import com.cymevik.dance.ui.fragment.dance.HotDanceTeamFragment;
@@ -60,7 +60,7 @@ public class DanceContentFragment extends BaseLoadingRecyclerViewFragment {
         mHeaderView.findViewById(R.id.ll_hot_dance_music).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HotDanceActivity.JumpBean jumpBean = new HotDanceActivity.JumpBean("热门舞曲", "热门舞曲", HotDanceMusicFragment.class, 1);
+                HotDanceActivity.JumpBean jumpBean = new HotDanceActivity.JumpBean("热门舞曲", "热门舞曲", HotDanceMusicFragment.class, HotDanceActivity.REQUEST_MUSIC_SEARCH);
                 startActivity(HotDanceActivity.getIntent(getActivity(), jumpBean));
             }
         });
@@ -68,9 +68,7 @@ public class DanceContentFragment extends BaseLoadingRecyclerViewFragment {
         mHeaderView.findViewById(R.id.ll_interest_video).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens AllDanceVideoActivity with no extras, unlike the item clicks that pass a
-                // bean through getIntent.
-                startActivity(new Intent(getBaseActivity(), AllDanceVideoActivity.class));
+                startActivity(new Intent(getBaseActivity(), InterestVideoActivity.class));
             }
         });
     }

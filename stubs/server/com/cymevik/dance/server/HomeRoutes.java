@@ -1,0 +1,49 @@
+// Test-side replacement of the app's API server: the home tab's banners and its hot-video grid.
+package com.cymevik.dance.server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class HomeRoutes implements DanceServer.Routes {
+    @Override
+    public void register(DanceServer s) {
+        s.route("Video/bannerlist", q -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Data.Banner b : s.data.banners) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("title", b.title);
+                m.put("imgurl", s.imageUrl(b.imgurl));
+                m.put("url", b.url);
+                list.add(m);
+            }
+            return list;
+        });
+        s.route("Video/hotvideolist", q -> hotVideos(s));
+    }
+
+    /** The hot videos, with the app's first list ad after the second and a GDT ad after the fourth. */
+    private static List<Map<String, Object>> hotVideos(DanceServer s) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        int n = 0;
+        for (Data.Video v : s.data.videos) {
+            if (!v.hot) continue;
+            list.add(Videos.view(s, v));
+            n++;
+            if (n == 2 && !s.data.listAds.isEmpty()) {
+                Data.ListAd ad = s.data.listAds.get(0);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("title", ad.title);
+                m.put("imgurl", s.imageUrl(ad.imgurl));
+                m.put("url", ad.url);
+                m.put("isAd", true);
+                m.put("isCustomAd", true);
+                m.put("itemType", ListRoutes.CUSTOM_AD);
+                list.add(m);
+            }
+            if (n == 4) list.add(Map.of("isAd", true, "isGdt", true, "itemType", ListRoutes.GDT_AD));
+        }
+        return list;
+    }
+}
