@@ -1,4 +1,4 @@
-// Test-side replacement of the app's API server: the home tab's banners and its hot-video grid.
+// Test-side replacement of the app's API server: the home tab's banners, its hot-video grid and its red-packet label.
 package com.cymevik.dance.server;
 
 import java.util.ArrayList;
@@ -21,6 +21,8 @@ public class HomeRoutes implements DanceServer.Routes {
             return list;
         });
         s.route("Video/hotvideolist", q -> hotVideos(s));
+        // the user's red packet as the mine tab's tasks keep it (MineRoutes, new/addredbag)
+        s.route("new/redlasttime", q -> Map.of("lasttime", MineRoutes.redBagWait(MineRoutes.user(s, q))));
     }
 
     /** The hot videos, with the app's first list ad after the second and a GDT ad after the fourth. */
