@@ -6,16 +6,16 @@ import android.util.AttributeSet;
 import com.db.ta.sdk.TMAwView;
 
 /**
- * The Tuia float ad of the home and interest tabs: load() asks for the ad of its slot.
+ * The floating Tuia ad icon (layout_float_ta); load() asks for the float slot's ad.
  */
 public class TAFloatView extends TMAwView {
-    private static final int AD_SLOT_ID = 8510;
+    private static final int SLOT_ID = 8510;
 
     public TAFloatView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void load() {
-        loadAd(AD_SLOT_ID);
+        loadAd(SLOT_ID);
     }
 }
