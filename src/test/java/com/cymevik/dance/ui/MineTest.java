@@ -65,8 +65,10 @@ public class MineTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** The mine tab's view. */
+    /** The mine tab's view, the tab selected first (the home tab is the first). */
     static View mine(MainActivity main) {
+        main.getTabhost().setCurrentTabByTag("mine");
+        shadowOf(Looper.getMainLooper()).idle();
         return main.getSupportFragmentManager().findFragmentByTag("mine").getView();
     }
 

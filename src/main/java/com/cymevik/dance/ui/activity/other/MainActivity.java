@@ -8,6 +8,7 @@ import android.view.View;
 import com.cymevik.dance.R;
 import com.cymevik.dance.ui.activity.base.BaseActivity;
 import com.cymevik.dance.ui.activity.user.UserTaskActivity;
+import com.cymevik.dance.ui.fragment.dance.home.DanceFragment;
 import com.cymevik.dance.ui.fragment.user.UserFragment;
 
 /**
@@ -27,6 +28,7 @@ public class MainActivity extends BaseActivity {
     protected void initView(View rootView, Bundle savedInstanceState) {
         mTabHost = findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.fl_main_content);
+        addTab("home", "首页", DanceFragment.class);
         addTab("mine", "我的", UserFragment.class);
         selectTab(getIntent());
     }

@@ -175,7 +175,7 @@ public class DanceFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // The timer is cancelled before super so its callbacks stop touching mTvTimer. The TA view
         // exists only if the non-custom branch ran.
         if (mCountDownTimer != null) {
@@ -184,7 +184,7 @@ public class DanceFragment extends BaseFragment {
         if (mTMAwView != null) {
             mTMAwView.destroy();
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     private void initFloatButton() {
