@@ -1,7 +1,7 @@
 package com.cymevik.dance.model.bean;
 
 /**
- * A comment under a dance video (Video/videocommentlist).
+ * A comment under a dance video (Video/videocommentlist), an article or an interest video.
  */
 public class NewsCommentBean {
     private String id;

@@ -1,5 +1,7 @@
 package com.cymevik.dance.net.bean.comment;
 
+import com.cymevik.dance.model.bean.NewsCommentBean;
+
 import java.util.List;
 
 /**
@@ -12,36 +14,6 @@ public class ResNewsCommentList {
         return list;
     }
 
-    public static class ListBean {
-        private String id;
-        private String nickname;
-        private String avatar;
-        private String content;
-        private String addtime;
-        private int likecount;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getAddtime() {
-            return addtime;
-        }
-
-        public int getLikecount() {
-            return likecount;
-        }
+    public static class ListBean extends NewsCommentBean {
     }
 }
