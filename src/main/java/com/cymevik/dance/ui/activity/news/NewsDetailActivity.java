@@ -9,12 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ajguan.library.EasyRefreshLayout;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.cymevik.dance.R;
 import com.cymevik.dance.net.bean.ResReadAwarad;
@@ -23,10 +20,10 @@ import com.cymevik.dance.net.bean.news.ResAward;
 import com.cymevik.dance.net.bean.news.ResNewsDetailBean;
 import com.cymevik.dance.presenter.NewsDetailPresenter;
 import com.cymevik.dance.ui.activity.base.BaseTitleActivity;
+import com.cymevik.dance.ui.adapter.CommentAdapter;
 import com.cymevik.dance.ui.adapter.muiltyAdapter.example.NewsAdapter;
 import com.cymevik.dance.ui.dialog.CommentDialog;
 import com.cymevik.dance.ui.dialog.ShareDialog;
-import com.cymevik.dance.utils.ImageUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +43,7 @@ public class NewsDetailActivity extends BaseTitleActivity {
 
     private NewsDetailPresenter mPresenter;
     private EasyRefreshLayout mRlRefreshLayout;
-    private BaseQuickAdapter<ResNewsCommentList.ListBean, BaseViewHolder> mCommentAdapter;
+    private CommentAdapter<ResNewsCommentList.ListBean> mCommentAdapter;
     private NewsAdapter mRecommentAdapter;
     private View mHeader;
     private TextView mTvReadProgress;
@@ -79,31 +76,21 @@ public class NewsDetailActivity extends BaseTitleActivity {
         mRecommentAdapter = new NewsAdapter(null);
         recomment.setAdapter(mRecommentAdapter);
 
-        mCommentAdapter = new BaseQuickAdapter<ResNewsCommentList.ListBean, BaseViewHolder>(R.layout.item_video_comment, null) {
+        mCommentAdapter = new CommentAdapter<>(new CommentAdapter.OnLikeListener<ResNewsCommentList.ListBean>() {
             @Override
-            protected void convert(BaseViewHolder helper, final ResNewsCommentList.ListBean item) {
-                ImageUtils.loadImage(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.iv_comment_avatar));
-                helper.setText(R.id.tv_comment_name, item.getNickname())
-                        .setText(R.id.tv_comment_content, item.getContent())
-                        .setText(R.id.tv_comment_time, item.getAddtime())
-                        .setText(R.id.tv_comment_like, getString(R.string.comment_like, item.getLikecount()));
-                helper.getView(R.id.tv_comment_like).setOnClickListener(new View.OnClickListener() {
+            public void onLike(final ResNewsCommentList.ListBean item) {
+                checkLogin(new CheckLoginCallBack() {
                     @Override
-                    public void onClick(View v) {
-                        checkLogin(new CheckLoginCallBack() {
-                            @Override
-                            public void loginSuccess() {
-                                mPresenter.onClickDoLike(getUserBean().getUserid(), item.getId());
-                            }
+                    public void loginSuccess() {
+                        mPresenter.onClickDoLike(getUserBean().getUserid(), item.getId());
+                    }
 
-                            @Override
-                            public void loginFaild() {
-                            }
-                        });
+                    @Override
+                    public void loginFaild() {
                     }
                 });
             }
-        };
+        });
         mCommentAdapter.addHeaderView(mHeader);
         RecyclerView comments = findViewById(R.id.rv_comments);
         comments.setLayoutManager(new LinearLayoutManager(this));

@@ -8,8 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ajguan.library.EasyRefreshLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cymevik.dance.R;
 import com.cymevik.dance.ui.fragment.base.BaseFragment;
+import com.zhxu.library.listener.HttpOnNextListener;
+
+import java.util.List;
 
 /**
  * The part of a video screen under the player: the video's title, a banner and a list (pull
@@ -23,12 +27,44 @@ public abstract class BaseVideoDetailFragment extends BaseFragment {
     protected ImageView mIvFloat;
     protected String mVideoTitle;
     private TextView mTvVideoTitle;
+    private int mPage = 1;
 
     public abstract RecyclerView.Adapter getAdapter();
 
-    public abstract void requestAdapterData(boolean isFirst);
+    /** Asks for page `page` of the list; its reply goes to getPageListener. */
+    protected abstract void requestPage(int page);
 
-    public abstract void requestNextAdapterData();
+    public void requestAdapterData(boolean isFirst) {
+        requestPage(1);
+    }
+
+    public void requestNextAdapterData() {
+        requestPage(mPage + 1);
+    }
+
+    /** Puts page `page` into the adapter: the first page replaces the list, a later one adds to it. */
+    protected <T> HttpOnNextListener<List<T>> getPageListener(final int page, final BaseQuickAdapter<T, ?> adapter) {
+        return new HttpOnNextListener<List<T>>() {
+            @Override
+            public void onNext(List<T> items) {
+                if (page == 1) {
+                    adapter.replaceData(items);
+                } else {
+                    adapter.addData(items);
+                }
+                // an empty page is asked for again on the next scroll
+                if (page == 1 || !items.isEmpty()) mPage = page;
+                mRlRefreshLayout.refreshComplete();
+                mRlRefreshLayout.loadMoreComplete();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mRlRefreshLayout.refreshComplete();
+                mRlRefreshLayout.loadMoreComplete();
+            }
+        };
+    }
 
     @Override
     protected View getContentView() {

@@ -2,25 +2,19 @@ package com.cymevik.dance.ui.fragment.dance.videoDetail;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.ImageView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.cymevik.dance.R;
 import com.cymevik.dance.model.bean.NewsCommentBean;
 import com.cymevik.dance.net.api.dance.ApiDanceCommentDoLike;
 import com.cymevik.dance.net.api.dance.ApiDanceVideoCommentList;
 import com.cymevik.dance.net.bean.ResEmpty;
 import com.cymevik.dance.presenter.ads.baidu.banner._20_3.GCWDetailBanner;
 import com.cymevik.dance.ui.activity.base.BaseActivity;
+import com.cymevik.dance.ui.adapter.CommentAdapter;
 import com.cymevik.dance.ui.fragment.video.BaseVideoDetailFragment;
-import com.cymevik.dance.utils.ImageUtils;
 import com.zhxu.library.http.HttpManager;
 import com.zhxu.library.listener.HttpOnNextListener;
 
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Under the dance video: its title, a Baidu banner and its comments, a page at a time; a comment
@@ -31,8 +25,7 @@ public class DanceVideoDetailFragment extends BaseVideoDetailFragment {
     private static final String VIDEO_TITLE = "videoTitle";
 
     private String mVideoId;
-    private int mPage = 1;
-    private BaseQuickAdapter<NewsCommentBean, BaseViewHolder> mAdapter;
+    private CommentAdapter<NewsCommentBean> mAdapter;
     private GCWDetailBanner mGCWDetailBanner;
 
     public static DanceVideoDetailFragment getFragment(String videoId, String videoTitle) {
@@ -62,60 +55,22 @@ public class DanceVideoDetailFragment extends BaseVideoDetailFragment {
     @Override
     public RecyclerView.Adapter getAdapter() {
         if (mAdapter == null) {
-            mAdapter = new BaseQuickAdapter<NewsCommentBean, BaseViewHolder>(R.layout.item_video_comment, null) {
+            mAdapter = new CommentAdapter<>(new CommentAdapter.OnLikeListener<NewsCommentBean>() {
                 @Override
-                protected void convert(BaseViewHolder helper, final NewsCommentBean item) {
-                    ImageUtils.loadImage(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.iv_comment_avatar));
-                    helper.setText(R.id.tv_comment_name, item.getNickname())
-                            .setText(R.id.tv_comment_content, item.getContent())
-                            .setText(R.id.tv_comment_time, item.getAddtime())
-                            .setText(R.id.tv_comment_like, getString(R.string.comment_like, item.getLikecount()));
-                    helper.getView(R.id.tv_comment_like).setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            doLike(item);
-                        }
-                    });
+                public void onLike(NewsCommentBean comment) {
+                    doLike(comment);
                 }
-            };
+            });
         }
         return mAdapter;
     }
 
     @Override
-    public void requestAdapterData(boolean isFirst) {
-        requestComments(1);
-    }
-
-    @Override
-    public void requestNextAdapterData() {
-        requestComments(mPage + 1);
-    }
-
-    private void requestComments(final int page) {
+    protected void requestPage(int page) {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("videoid", mVideoId);
         paramsMap.put(ApiDanceVideoCommentList.PAGE_NUM, String.valueOf(page));
-        HttpManager.getInstance().doHttpDeal(new ApiDanceVideoCommentList(new HttpOnNextListener<List<NewsCommentBean>>() {
-            @Override
-            public void onNext(List<NewsCommentBean> comments) {
-                if (page == 1) {
-                    mAdapter.replaceData(comments);
-                } else {
-                    mAdapter.addData(comments);
-                }
-                // an empty page is asked for again on the next scroll
-                if (page == 1 || !comments.isEmpty()) mPage = page;
-                mRlRefreshLayout.refreshComplete();
-                mRlRefreshLayout.loadMoreComplete();
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                mRlRefreshLayout.refreshComplete();
-                mRlRefreshLayout.loadMoreComplete();
-            }
-        }, getBaseActivity(), paramsMap));
+        HttpManager.getInstance().doHttpDeal(new ApiDanceVideoCommentList(getPageListener(page, mAdapter), getBaseActivity(), paramsMap));
     }
 
     private void doLike(final NewsCommentBean comment) {
