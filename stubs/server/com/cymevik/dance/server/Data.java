@@ -31,7 +31,7 @@ public class Data {
     public List<News> news = new ArrayList<>();
     public List<InterestVideo> interestVideos = new ArrayList<>();
     /** Comments under articles and interest videos (by urlmd5), newest first; not in the file. */
-    public transient List<NewsComment> newsComments = new ArrayList<>();
+    public transient List<Comment> newsComments = new ArrayList<>();
     /** The articles and interest videos each user collected, userid -> urlmd5s, newest first; not in the file. */
     public transient Map<String, List<String>> newsCollections = new HashMap<>();
     /** Readings of articles for their reward; not in the file. */
@@ -113,7 +113,7 @@ public class Data {
 
     /** A comment under a video; likes holds the ids of the users who liked it. */
     public static class Comment {
-        public String id, videoid, userid, content, addtime;
+        public String id, videoid, urlmd5, userid, content, addtime; // under a dance video (videoid) or an article or interest video (urlmd5)
         public List<String> likes = new ArrayList<>();
     }
 
@@ -134,10 +134,6 @@ public class Data {
         public String img; // image name
     }
 
-    public static class NewsComment {
-        public String id, urlmd5, userid, content, addtime;
-        public List<String> likes = new ArrayList<>();
-    }
 
     /** A user's reading of an article: begun, and rewarded on the day it ended. */
     public static class Read {

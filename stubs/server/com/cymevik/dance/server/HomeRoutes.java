@@ -27,25 +27,8 @@ public class HomeRoutes implements DanceServer.Routes {
 
     /** The hot videos, with the app's first list ad after the second and a GDT ad after the fourth. */
     private static List<Map<String, Object>> hotVideos(DanceServer s) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        int n = 0;
-        for (Data.Video v : s.data.videos) {
-            if (!v.hot) continue;
-            list.add(Videos.view(s, v));
-            n++;
-            if (n == 2 && !s.data.listAds.isEmpty()) {
-                Data.ListAd ad = s.data.listAds.get(0);
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("title", ad.title);
-                m.put("imgurl", s.imageUrl(ad.imgurl));
-                m.put("url", ad.url);
-                m.put("isAd", true);
-                m.put("isCustomAd", true);
-                m.put("itemType", ListRoutes.CUSTOM_AD);
-                list.add(m);
-            }
-            if (n == 4) list.add(Map.of("isAd", true, "isGdt", true, "itemType", ListRoutes.GDT_AD));
-        }
-        return list;
+        List<Data.Video> hot = new ArrayList<>();
+        for (Data.Video v : s.data.videos) if (v.hot) hot.add(v);
+        return ListRoutes.withAds(s, hot, s.data.listAds.isEmpty() ? null : s.data.listAds.get(0));
     }
 }

@@ -85,12 +85,17 @@ public class ListRoutes implements DanceServer.Routes {
     private static List<Map<String, Object>> videos(DanceServer s, Map<String, String> q, Predicate<Data.Video> match) {
         List<Data.Video> all = new ArrayList<>();
         for (Data.Video v : s.data.videos) if (match.test(v)) all.add(v);
+        Data.ListAd ad = s.data.listAds.isEmpty() ? null
+                : s.data.listAds.get((int) Math.floorMod(number(q.get("pageNum")) - 1, s.data.listAds.size()));
+        return withAds(s, DanceServer.page(all, q, VIDEO_PAGE), ad);
+    }
+
+    /** The videos as rows, with the app's ad (if any) after the second and a GDT ad after the fourth. */
+    static List<Map<String, Object>> withAds(DanceServer s, List<Data.Video> videos, Data.ListAd ad) {
         List<Map<String, Object>> list = new ArrayList<>();
-        List<Data.Video> page = DanceServer.page(all, q, VIDEO_PAGE);
-        for (int i = 0; i < page.size(); i++) {
-            list.add(Videos.view(s, page.get(i)));
-            if (i == 1 && !s.data.listAds.isEmpty()) {
-                Data.ListAd ad = s.data.listAds.get((int) Math.floorMod(number(q.get("pageNum")) - 1, s.data.listAds.size()));
+        for (int i = 0; i < videos.size(); i++) {
+            list.add(Videos.view(s, videos.get(i)));
+            if (i == 1 && ad != null) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("title", ad.title);
                 m.put("imgurl", s.imageUrl(ad.imgurl));

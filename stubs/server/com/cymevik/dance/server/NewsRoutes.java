@@ -60,27 +60,13 @@ public class NewsRoutes implements DanceServer.Routes {
             Data.User u = PlayerRoutes.user(s, q.get("from_uid"));
             String md5 = DanceServer.need(q, "urlmd5");
             title(s, md5);
-            String content = q.getOrDefault("content", "").trim();
-            if (content.isEmpty()) throw new Refusal("评论内容不能为空");
-            Data.NewsComment c = new Data.NewsComment();
-            c.id = "nc" + (s.data.newsComments.size() + 1);
-            c.urlmd5 = md5;
-            c.userid = u.userid;
-            c.content = content;
-            c.addtime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-            s.data.newsComments.add(0, c);
+            PlayerRoutes.addComment(s.data.newsComments, "nc", u, q.get("content")).urlmd5 = md5;
             return new LinkedHashMap<>();
         });
         s.route("new/addliketocomment", q -> {
             Data.User u = PlayerRoutes.user(s, q.get("from_uid"));
-            String id = DanceServer.need(q, "comment_id");
-            for (Data.NewsComment c : s.data.newsComments) {
-                if (!c.id.equals(id)) continue;
-                if (c.likes.contains(u.userid)) throw new Refusal("您已经赞过了");
-                c.likes.add(u.userid);
-                return new DanceServer.Reply("点赞成功", new LinkedHashMap<>());
-            }
-            throw new Refusal("评论不存在");
+            PlayerRoutes.like(s.data.newsComments, u, DanceServer.need(q, "comment_id"));
+            return new DanceServer.Reply("点赞成功", new LinkedHashMap<>());
         });
         s.route("new/collectaction", q -> {
             Data.User u = PlayerRoutes.user(s, q.get("from_uid"));
@@ -198,20 +184,10 @@ public class NewsRoutes implements DanceServer.Routes {
 
     private static List<Map<String, Object>> comments(DanceServer s, Map<String, String> q) throws Refusal {
         String md5 = DanceServer.need(q, "urlmd5");
-        List<Data.NewsComment> all = new ArrayList<>();
-        for (Data.NewsComment c : s.data.newsComments) if (c.urlmd5.equals(md5)) all.add(c);
+        List<Data.Comment> all = new ArrayList<>();
+        for (Data.Comment c : s.data.newsComments) if (c.urlmd5.equals(md5)) all.add(c);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Data.NewsComment c : DanceServer.page(all, q, 10)) {
-            Data.User u = PlayerRoutes.user(s, c.userid);
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", c.id);
-            m.put("nickname", u.nickname);
-            m.put("avatar", UserRoutes.view(s, u).get("avatar"));
-            m.put("content", c.content);
-            m.put("addtime", c.addtime);
-            m.put("likecount", c.likes.size());
-            list.add(m);
-        }
+        for (Data.Comment c : DanceServer.page(all, q, 10)) list.add(PlayerRoutes.view(s, c));
         return list;
     }
 

@@ -37,27 +37,13 @@ public class PlayerRoutes implements DanceServer.Routes {
         s.route("Video/addcomment", q -> {
             Data.User u = user(s, q.get("userid"));
             Data.Video v = Videos.find(s, DanceServer.need(q, "videoid"));
-            String content = q.getOrDefault("content", "").trim();
-            if (content.isEmpty()) throw new Refusal("评论内容不能为空");
-            Data.Comment c = new Data.Comment();
-            c.id = "c" + (s.data.comments.size() + 1);
-            c.videoid = v.id;
-            c.userid = u.userid;
-            c.content = content;
-            c.addtime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-            s.data.comments.add(0, c);
+            addComment(s.data.comments, "c", u, q.get("content")).videoid = v.id;
             return new LinkedHashMap<>();
         });
         s.route("video/addlikecomment", q -> {
             Data.User u = user(s, q.get("from_uid"));
-            String id = DanceServer.need(q, "comment_id");
-            for (Data.Comment c : s.data.comments) {
-                if (!c.id.equals(id)) continue;
-                if (c.likes.contains(u.userid)) throw new Refusal("您已经赞过了");
-                c.likes.add(u.userid);
-                return new LinkedHashMap<>();
-            }
-            throw new Refusal("评论不存在");
+            like(s.data.comments, u, DanceServer.need(q, "comment_id"));
+            return new LinkedHashMap<>();
         });
         s.route("new/shareaction", q -> {
             user(s, q.get("from_uid"));
@@ -86,5 +72,29 @@ public class PlayerRoutes implements DanceServer.Routes {
         m.put("addtime", c.addtime);
         m.put("likecount", c.likes.size());
         return m;
+    }
+
+    /** The user's new comment, first in the list; an empty one is refused. */
+    static Data.Comment addComment(List<Data.Comment> comments, String idPrefix, Data.User u, String content) throws Refusal {
+        content = content == null ? "" : content.trim();
+        if (content.isEmpty()) throw new Refusal("评论内容不能为空");
+        Data.Comment c = new Data.Comment();
+        c.id = idPrefix + (comments.size() + 1);
+        c.userid = u.userid;
+        c.content = content;
+        c.addtime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        comments.add(0, c);
+        return c;
+    }
+
+    /** The user likes a comment of the list, once. */
+    static void like(List<Data.Comment> comments, Data.User u, String id) throws Refusal {
+        for (Data.Comment c : comments) {
+            if (!c.id.equals(id)) continue;
+            if (c.likes.contains(u.userid)) throw new Refusal("您已经赞过了");
+            c.likes.add(u.userid);
+            return;
+        }
+        throw new Refusal("评论不存在");
     }
 }

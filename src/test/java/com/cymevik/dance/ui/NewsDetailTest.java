@@ -100,7 +100,7 @@ public class NewsDetailTest extends AppTest {
     public void commentsPageAndASignedInReaderCommentsLikesCollectsAndShares() throws Exception {
         Map<?, ?> article = article(2);
         for (int i = 0; i < 10; i++) {
-            Data.NewsComment c = new Data.NewsComment();
+            Data.Comment c = new Data.Comment();
             c.id = "old" + i;
             c.urlmd5 = (String) article.get("urlmd5");
             c.userid = "10001";
