@@ -13,6 +13,7 @@ import cn.sharesdk.framework.ShareSDK;
 import com.zhxu.library.http.HttpManager;
 import com.zhxu.library.listener.HttpOnNextListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -25,6 +26,8 @@ public class MyApplication extends Application {
     private static MyApplication sInstance;
 
     private final HashMap<String, NewAdBean> mNewAdBeans = new HashMap<>();
+    /** Null once the ad list has been answered; until then, what waits for it. */
+    private List<Runnable> mNewAdsWaiting = new ArrayList<>();
     private UserBean mUserBean;
 
     public static MyApplication getInstance() {
@@ -54,8 +57,33 @@ public class MyApplication extends Application {
                         mNewAdBeans.put(newAdBean.getKey(), newAdBean);
                     }
                 }
+                newAdsAnswered();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                newAdsAnswered();
             }
         }, null, new HashMap<String, String>()));
+    }
+
+    private void newAdsAnswered() {
+        List<Runnable> waiting = mNewAdsWaiting;
+        mNewAdsWaiting = null;
+        for (Runnable action : waiting) {
+            action.run();
+        }
+    }
+
+    /**
+     * Runs the action once the ad list has been answered, at once if it has been.
+     */
+    public void afterNewAds(Runnable action) {
+        if (mNewAdsWaiting == null) {
+            action.run();
+        } else {
+            mNewAdsWaiting.add(action);
+        }
     }
 
     /**

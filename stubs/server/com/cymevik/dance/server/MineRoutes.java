@@ -52,7 +52,7 @@ public class MineRoutes implements DanceServer.Routes {
             Data.User u = user(s, q);
             BigDecimal money;
             try {
-                money = new BigDecimal(DanceServer.need(q, "money").trim());
+                money = new BigDecimal(q.getOrDefault("money", "").trim());
             } catch (NumberFormatException e) {
                 throw new Refusal("请输入正确的金额");
             }

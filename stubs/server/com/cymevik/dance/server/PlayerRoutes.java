@@ -1,4 +1,4 @@
-// Test-side replacement of the app's API server: the dance-video player's routes (details with the user's collect state, collect, comments, comment likes, share).
+// Test-side replacement of the app's API server: the dance-video player's routes (details with the user's collect state and browse record, collect, comments, comment likes, share).
 package com.cymevik.dance.server;
 
 import com.cymevik.dance.server.DanceServer.Refusal;
@@ -17,6 +17,12 @@ public class PlayerRoutes implements DanceServer.Routes {
             Data.Video v = Videos.find(s, DanceServer.need(q, "videoid"));
             Map<String, Object> m = Videos.view(s, v);
             m.put("isCollection", s.data.videoCollections.getOrDefault(q.getOrDefault("from_uid", ""), List.of()).contains(v.id));
+            for (Data.User u : s.data.users) {
+                if (u.userid.equals(q.get("from_uid"))) {
+                    u.records.remove(v.id);
+                    u.records.add(0, v.id);
+                }
+            }
             return m;
         });
         s.route("Video/collection", q -> {

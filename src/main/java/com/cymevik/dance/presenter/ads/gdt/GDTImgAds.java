@@ -9,8 +9,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Loads GDT express ads, count at a time, starting at construction; getGdtAd hands out each
- * loaded ad once. The optional listener hears every ad event.
+ * Loads GDT express ads, count at a time, starting at construction and again when all are handed
+ * out; getGdtAd hands out each loaded ad once. The optional listener hears every ad event.
  */
 public class GDTImgAds {
     private static final String APP_ID = "GDT_APP_ID";
@@ -98,10 +98,13 @@ public class GDTImgAds {
     }
 
     /**
-     * The next loaded ad not handed out yet, or null when none is left.
+     * The next loaded ad not handed out yet, or null when none is left; handing out the last one
+     * loads count more.
      */
     public NativeExpressADView getGdtAd() {
-        return mAds.poll();
+        NativeExpressADView ad = mAds.poll();
+        if (ad != null && mAds.isEmpty()) load();
+        return ad;
     }
 
     public void destory() {

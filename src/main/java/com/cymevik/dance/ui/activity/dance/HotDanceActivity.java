@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ajguan.library.LoadModel;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.cymevik.dance.R;
 import com.cymevik.dance.model.bean.NewAdBean;
@@ -154,6 +155,7 @@ public class HotDanceActivity extends BaseTitleActivity {
                     }
                 }
                 mBaseFragment.getHotDanceAdapter().replaceData(danceBeans);
+                mBaseFragment.getEasyRefreshLayout().setLoadMoreModel(LoadModel.NONE);
             }
         }
     }

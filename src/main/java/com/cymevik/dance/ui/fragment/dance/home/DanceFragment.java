@@ -70,7 +70,7 @@ public class DanceFragment extends BaseFragment {
     protected void initData() {
         super.initData();
         // Must run after the views are bound. It reads the ad bean stored in the application under
-        // "6" without waiting for any request.
+        // "6" once the application's ad list has been answered.
         initFloatButton();
         getSearchKeyFirst();
     }
@@ -188,12 +188,15 @@ public class DanceFragment extends BaseFragment {
     }
 
     private void initFloatButton() {
-        mFlFloatIconContainer.addView(getFloatView());
+        final FrameLayout container = mFlFloatIconContainer;
+        getMyApplication().afterNewAds(() -> {
+            if (container == mFlFloatIconContainer) container.addView(getFloatView());
+        });
     }
 
     /**
      * Shows the custom ad image when an ad bean exists under "6". Otherwise it loads a TAFloatView
-     * and keeps it in mTMAwView so onDestroy can release it.
+     * and keeps it in mTMAwView so onDestroyView can release it.
      */
     private View getFloatView() {
         View floatView = null;
