@@ -1,8 +1,7 @@
 /*
  * Stand-in for the Baidu mobile ads SDK (not served): a banner that shows a plain placeholder
  * ("广告" on a coloured strip). Once it has a listener it answers on the main Looper, after the
- * call returns, with onAdReady and onAdShow, or with onAdFailed when a test has switched the
- * stand-in to no fill.
+ * call returns, with onAdReady and onAdShow.
  */
 package com.baidu.mobads;
 
@@ -17,14 +16,7 @@ import android.widget.TextView;
 import org.json.JSONObject;
 
 public class AdView extends TextView {
-    private static boolean sNoFill;
-
     private boolean mDestroyed;
-
-    /** For tests: every later banner fails with no fill. */
-    public static void setNoFill(boolean noFill) {
-        sNoFill = noFill;
-    }
 
     public AdView(Context context, String placeId) {
         super(context);
@@ -35,16 +27,10 @@ public class AdView extends TextView {
     }
 
     public void setListener(final AdViewListener listener) {
-        final boolean noFill = sNoFill;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (mDestroyed) {
-                    return;
-                }
-                if (noFill) {
-                    setVisibility(View.GONE);
-                    listener.onAdFailed("no fill");
                     return;
                 }
                 setText("广告");

@@ -2,18 +2,26 @@ package com.cymevik.dance;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import com.cymevik.dance.model.bean.UserBean;
+import com.cymevik.dance.server.Data;
 import com.cymevik.dance.server.DanceServer;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Base of the tests: the app under Robolectric, its server replacement running.
@@ -25,10 +33,8 @@ public abstract class AppTest {
      * ends before the Looper runs it would leave them off for the tests after it.
      */
     @Before
-    public void enableButterKnifeClicks() throws Exception {
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void enableButterKnifeClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     protected static MyApplication app() {
@@ -62,5 +68,34 @@ public abstract class AppTest {
 
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Signs in as the server's user with this id. */
+    protected static void signIn(String userId) {
+        for (Data.User u : server().data.users) {
+            if (u.userid.equals(userId)) app().updateUser(new Gson().fromJson(new Gson().toJson(u), UserBean.class));
+        }
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** A tap, then a turn of the main Looper: butterknife takes one tap per turn. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
     }
 }

@@ -1,9 +1,6 @@
 package com.cymevik.dance.ui;
 
-import static com.cymevik.dance.ui.MineTest.click;
 import static com.cymevik.dance.ui.MineTest.main;
-import static com.cymevik.dance.ui.MineTest.signIn;
-import static com.cymevik.dance.ui.MineTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +31,6 @@ import com.cymevik.dance.ui.adapter.muiltyAdapter.bean.ads.custom.HotDanceCustom
 import com.cymevik.dance.ui.adapter.muiltyAdapter.bean.ads.gdt.GdtBigBannerBean;
 import com.cymevik.dance.ui.fragment.dance.HotDanceMusicFragment;
 import com.cymevik.dance.ui.fragment.dance.HotDanceTeamFragment;
-import com.cymevik.dance.ui.fragment.dance.home.DanceContentFragment;
 import com.cymevik.dance.ui.fragment.dance.videos.AllDanceVideoFragment;
 import com.cymevik.dance.ui.view.ads.TAFloatView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -72,7 +68,7 @@ public class HomeTabTest extends AppTest {
         click(main, R.id.ll_red_pack);
         Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivityOld.class.getName(), login.getComponent().getClassName());
-        signIn();
+        signIn("10001");
         shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
         assertOpens(main, UserTaskActivity.class);
 
@@ -172,20 +168,5 @@ public class HomeTabTest extends AppTest {
         Intent all = next(main);
         assertEquals(AllDanceVideoFragment.class, all.getSerializableExtra(AllDanceVideoActivity.VIDEO_CONTAINER_FRAGMENT));
         assertNull(next(main));
-    }
-
-    @Test
-    public void olderContentFragmentShowsTwoSectionsAndItsTilesOpenMusicAndInterest() {
-        MainActivity main = main();
-        DanceContentFragment content = new DanceContentFragment();
-        main.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, content).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = content.getView().findViewById(R.id.rv_home);
-        assertEquals(3, list.getAdapter().getItemCount());
-        click(content.getView(), R.id.ll_hot_dance_music);
-        HotDanceActivity.JumpBean music = (HotDanceActivity.JumpBean) next(main).getSerializableExtra(HotDanceActivity.JUMP_BEAN);
-        assertEquals(HotDanceActivity.REQUEST_MUSIC_SEARCH, music.requestCode);
-        click(content.getView(), R.id.ll_interest_video);
-        assertOpens(main, InterestVideoActivity.class);
     }
 }

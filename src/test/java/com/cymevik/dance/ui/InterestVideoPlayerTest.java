@@ -1,7 +1,5 @@
 package com.cymevik.dance.ui;
 
-import static com.cymevik.dance.ui.InterestVideoTest.click;
-import static com.cymevik.dance.ui.NewsDetailTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

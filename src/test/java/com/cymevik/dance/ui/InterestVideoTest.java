@@ -44,11 +44,6 @@ public class InterestVideoTest extends AppTest {
         return Robolectric.buildActivity(InterestVideoActivity.class).setup().get();
     }
 
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static List<String> tabs(InterestVideoActivity a) {
         ViewGroup titles = (ViewGroup) ((ViewGroup) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.magic_indicator)).getChildAt(0)).getChildAt(0)).getChildAt(0);
         List<String> list = new ArrayList<>();

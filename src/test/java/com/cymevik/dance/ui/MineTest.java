@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cymevik.dance.AppTest;
 import com.cymevik.dance.R;
-import com.cymevik.dance.model.bean.UserBean;
 import com.cymevik.dance.server.Data;
 import com.cymevik.dance.ui.activity.ContactKeFuActivity;
 import com.cymevik.dance.ui.activity.InviteGetMoneyActivity;
@@ -41,15 +40,11 @@ import com.cymevik.dance.ui.adapter.bean.MyFriendBean;
 import com.cymevik.dance.ui.adapter.user.InvitateFriendListAdapter;
 import com.cymevik.dance.ui.fragment.user.InviteGetMoneyFragment;
 import com.cymevik.dance.ui.fragment.user.collection.UserDanceCollectionFragment;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,10 +52,6 @@ import java.util.List;
 
 /** The mine tab and every screen it opens, as a user opens them. */
 public class MineTest extends AppTest {
-    static void signIn() {
-        app().updateUser(new Gson().fromJson(new Gson().toJson(server().data.users.get(0)), UserBean.class));
-    }
-
     static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -85,28 +76,6 @@ public class MineTest extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static void click(Activity activity, int id) {
-        click(activity.getWindow().getDecorView(), id);
-    }
-
-    /**
-     * A tap, then a turn of the main Looper. Butterknife takes one tap per Looper turn, in a static
-     * flag that a test ending right after a tap leaves off for the next test: turned on here.
-     */
-    static void click(View root, int id) {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static BaseQuickAdapter<?, ?> list(Activity activity) {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter();
     }
@@ -123,7 +92,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void walletShowsTotalsWithTheMoneyOrTheGoldRecords() {
-        signIn();
+        signIn("10001");
         ProfitDetailActivity money = open(R.id.tv_wallet_number, ProfitDetailActivity.class);
         waitFor(() -> list(money).getItemCount() == 2 && text(money, R.id.tv_total).length() > 0);
         assertEquals("零钱余额：12.50元", text(money, R.id.tv_money));
@@ -136,7 +105,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void withdrawOnlyWithinTheBalance() {
-        signIn();
+        signIn("10001");
         IntergralShopActivity shop = open(R.id.tv_withdrawals, IntergralShopActivity.class);
         waitFor(() -> text(shop, R.id.tv_money).equals("零钱余额：12.50元"));
         ((TextView) shop.findViewById(R.id.et_money)).setText("20");
@@ -151,7 +120,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void signInOnceADay() {
-        signIn();
+        signIn("10001");
         UserSignActivity sign = open(R.id.ll_user_sign, UserSignActivity.class);
         waitFor(() -> text(sign, R.id.tv_sign).equals("签到"));
         click(sign, R.id.tv_sign);
@@ -165,7 +134,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void redPacketOnceInItsTimeAndTheTasksShowIt() {
-        signIn();
+        signIn("10001");
         MainActivity main = main();
         main.newsStartTaskActivity();
         assertEquals(UserTaskActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -206,7 +175,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void tabShowsTheSavedUserAndRefreshesItOnResume() {
-        signIn();
+        signIn("10001");
         Object saved = app().getUserBean();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals("舞友小王", text(mine(controller.get()), R.id.tv_user_name));
@@ -223,7 +192,7 @@ public class MineTest extends AppTest {
         click(mine(main), R.id.iv_icon_user);
         Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivityOld.class.getName(), login.getComponent().getClassName());
-        signIn();
+        signIn("10001");
         shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
         Intent setting = shadowOf(main).getNextStartedActivityForResult().intent;
         SettingActivity activity = start(SettingActivity.class, setting);
@@ -236,7 +205,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void settingsAltersTheNicknameClearsTheCacheAndOpensHelp() throws Exception {
-        signIn();
+        signIn("10001");
         File cached = new File(app().getCacheDir(), "img.png");
         assertTrue(cached.createNewFile());
         MainActivity main = main();
@@ -263,7 +232,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void collectionIsPagedAndItsRowsOpenThePlayer() {
-        signIn();
+        signIn("10001");
         List<String> ids = new ArrayList<>();
         server().data.videos.forEach(v -> ids.add(v.id));
         server().data.videoCollections.put("10001", ids);
@@ -282,7 +251,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void browseRecordsClearOnlyThisUsersRecords() {
-        signIn();
+        signIn("10001");
         server().data.users.get(1).records.add("v1");
         UserBrowerRecordsActivity activity = open(R.id.ll_brower_record, UserBrowerRecordsActivity.class);
         RecyclerView rv = activity.findViewById(R.id.rv_home);
@@ -297,7 +266,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void inviteShowsTheCodeAndPagesTheFriends() {
-        signIn();
+        signIn("10001");
         for (int i = 0; i < 9; i++) {
             Data.User friend = new Data.User();
             friend.userid = "2000" + i;
@@ -320,7 +289,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void myCommentsListWhatTheUserWrote() {
-        signIn();
+        signIn("10001");
         UserCommentActivity activity = open(R.id.ll_my_comment, UserCommentActivity.class);
         waitFor(() -> list(activity).getItemCount() == 6);
         assertEquals("好听又好跳", row(activity, 0));

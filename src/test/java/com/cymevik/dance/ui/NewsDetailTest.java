@@ -1,6 +1,5 @@
 package com.cymevik.dance.ui;
 
-import static com.cymevik.dance.ui.InterestVideoTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,12 +14,10 @@ import android.widget.TextView;
 import com.cymevik.dance.AppTest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cymevik.dance.R;
-import com.cymevik.dance.model.bean.UserBean;
 import com.cymevik.dance.net.bean.comment.ResNewsCommentList;
 import com.cymevik.dance.server.Data;
 import com.cymevik.dance.ui.activity.news.NewsDetailActivity;
 import com.cymevik.dance.ui.activity.other.LoginActivityOld;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,18 +40,6 @@ public class NewsDetailTest extends AppTest {
     static NewsDetailActivity open(Map<?, ?> article) {
         Intent intent = NewsDetailActivity.getIntent(app(), (String) article.get("url"), (String) article.get("urlmd5"));
         return Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
-    }
-
-    static void signIn(String userId) {
-        app().updateUser(new Gson().fromJson("{\"userid\":\"" + userId + "\"}", UserBean.class));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(NewsDetailActivity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     static void read(String userId, String urlmd5) {

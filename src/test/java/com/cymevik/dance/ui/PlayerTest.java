@@ -17,11 +17,9 @@ import android.widget.TextView;
 import com.baidu.mobads.AdView;
 import com.cymevik.dance.AppTest;
 import com.cymevik.dance.R;
-import com.cymevik.dance.model.bean.UserBean;
 import com.cymevik.dance.ui.activity.WebHelperActivity;
 import com.cymevik.dance.ui.activity.dance.DanceVideoPlayerActivity;
 import com.cymevik.dance.ui.activity.other.LoginActivityOld;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,26 +35,12 @@ public class PlayerTest extends AppTest {
         return Robolectric.buildActivity(DanceVideoPlayerActivity.class, DanceVideoPlayerActivity.getIntent(app(), videoId, "")).setup().get();
     }
 
-    static void signIn(String userId) {
-        app().updateUser(new Gson().fromJson("{\"userid\":\"" + userId + "\"}", UserBean.class));
-    }
-
     static boolean playing(DanceVideoPlayerActivity a) {
         return a.mVideoplayer.getVisibility() == View.VISIBLE && a.mVideoplayer.currentState == JZVideoPlayer.CURRENT_STATE_PREPARING;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static String title(DanceVideoPlayerActivity a) {
         return text(a.getWindow().getDecorView(), R.id.tv_video_title);
-    }
-
-    /** Butterknife's click debounce waits for the main Looper, so each click idles it. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void endCountdown() {

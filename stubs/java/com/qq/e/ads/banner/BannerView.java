@@ -1,7 +1,6 @@
 /*
  * Stand-in for Tencent's GDT ad SDK (not served): a banner ad shown as a plain placeholder ("广告"
- * on a coloured strip). loadAD answers on the main Looper after the call returns with onADReceiv,
- * or with onNoAD when a test has switched the stand-in to no fill.
+ * on a coloured strip). loadAD answers on the main Looper after the call returns with onADReceiv.
  */
 package com.qq.e.ads.banner;
 
@@ -13,19 +12,11 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.qq.e.comm.util.AdError;
 
 public class BannerView extends FrameLayout {
-    private static boolean sNoFill;
-
     private final TextView mLabel;
     private AbstractBannerADListener mListener;
     private boolean mDestroyed;
-
-    /** For tests: every later load answers onNoAD. */
-    public static void setNoFill(boolean noFill) {
-        sNoFill = noFill;
-    }
 
     public BannerView(Activity activity, ADSize size, String appId, String posId) {
         super(activity);
@@ -45,15 +36,10 @@ public class BannerView extends FrameLayout {
     }
 
     public void loadAD() {
-        final boolean noFill = sNoFill;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (mDestroyed || mListener == null) {
-                    return;
-                }
-                if (noFill) {
-                    mListener.onNoAD(new AdError(5004, "没有广告"));
                     return;
                 }
                 mLabel.setText("广告");

@@ -1,7 +1,5 @@
 package com.cymevik.dance.ui.activity.user;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,9 +29,7 @@ public class IntergralShopActivity extends UserTitleActivity {
     @Override
     protected void onLogin() {
         setTitle("提现");
-        RecyclerView rvList = findViewById(R.id.rv_list);
-        rvList.setLayoutManager(new LinearLayoutManager(this));
-        rvList.setAdapter(mAdapter);
+        showList(mAdapter);
         findViewById(R.id.tv_withdraw).setOnClickListener(v -> withdraw());
         refresh();
     }

@@ -2,8 +2,6 @@ package com.cymevik.dance.ui.activity.user;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,9 +39,7 @@ public class ProfitDetailActivity extends UserTitleActivity {
     protected void onLogin() {
         boolean isMoney = getIntent().getBooleanExtra(IS_MONEY, true);
         setTitle(isMoney ? "零钱明细" : "金币明细");
-        RecyclerView rvList = findViewById(R.id.rv_list);
-        rvList.setLayoutManager(new LinearLayoutManager(this));
-        rvList.setAdapter(mAdapter);
+        showList(mAdapter);
         HashMap<String, String> paramsMap = userParams();
         HttpManager.getInstance().doHttpDeal(new ApiWalletTotal(new HttpOnNextListener<ResWallettotalBean>() {
             @Override

@@ -1,6 +1,5 @@
 package com.cymevik.dance.ui.activity.user;
 
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,10 +30,8 @@ public class UserCommentActivity extends UserTitleActivity {
     @Override
     protected void onLogin() {
         setTitle("我的评论");
-        RecyclerView rvList = findViewById(R.id.rv_list);
-        rvList.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView rvList = showList(mAdapter);
         mAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.activity_empty, rvList, false));
-        rvList.setAdapter(mAdapter);
         HttpManager.getInstance().doHttpDeal(new ApiUserComments(new HttpOnNextListener<ResUserComments>() {
             @Override
             public void onNext(ResUserComments comments) {

@@ -1,7 +1,5 @@
 package com.cymevik.dance.ui.activity.user;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,9 +33,7 @@ public class UserSignActivity extends UserTitleActivity {
     @Override
     protected void onLogin() {
         setTitle("每日签到");
-        RecyclerView rvList = findViewById(R.id.rv_list);
-        rvList.setLayoutManager(new LinearLayoutManager(this));
-        rvList.setAdapter(mAdapter);
+        showList(mAdapter);
         mTvSign = findViewById(R.id.tv_sign);
         mTvSign.setOnClickListener(v -> sign());
         refresh();

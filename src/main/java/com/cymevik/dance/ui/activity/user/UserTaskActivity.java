@@ -1,8 +1,5 @@
 package com.cymevik.dance.ui.activity.user;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cymevik.dance.R;
@@ -35,9 +32,7 @@ public class UserTaskActivity extends UserTitleActivity {
     @Override
     protected void onLogin() {
         setTitle("任务中心");
-        RecyclerView rvList = findViewById(R.id.rv_list);
-        rvList.setLayoutManager(new LinearLayoutManager(this));
-        rvList.setAdapter(mAdapter);
+        showList(mAdapter);
         findViewById(R.id.tv_red_pack).setOnClickListener(v -> getRedPacket());
         refresh();
     }

@@ -1,5 +1,9 @@
 package com.cymevik.dance.ui.activity.user;
 
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.cymevik.dance.R;
 import com.cymevik.dance.ui.activity.base.BaseTitleActivity;
 
 import java.util.HashMap;
@@ -34,5 +38,15 @@ public abstract class UserTitleActivity extends BaseTitleActivity {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("from_uid", getUserBean().getUserid());
         return paramsMap;
+    }
+
+    /**
+     * Shows the adapter's rows in the screen's rv_list, one under another.
+     */
+    protected RecyclerView showList(RecyclerView.Adapter<?> adapter) {
+        RecyclerView rvList = findViewById(R.id.rv_list);
+        rvList.setLayoutManager(new LinearLayoutManager(this));
+        rvList.setAdapter(adapter);
+        return rvList;
     }
 }

@@ -18,14 +18,21 @@ public class NewsOneImageHolder extends BaseMuiltyViewHolder<NewsItemBean> {
     @Override
     public void init(final NewsItemBean news, BaseViewHolder helper, final Context context) {
         helper.setText(R.id.tv_news_title, news.getTitle()).setText(R.id.tv_news_source, news.getSource());
-        ImageView image = helper.getView(R.id.iv_news_img);
-        ImageUtils.loadImage(context, news.getImgs() == null || news.getImgs().isEmpty() ? null : news.getImgs().get(0), image);
+        loadImages(news, helper, context);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 context.startActivity(NewsDetailActivity.getIntent(context, news.getUrl(), news.getUrlmd5()));
             }
         });
+    }
+
+    /**
+     * Shows the row's image: the first of the news.
+     */
+    protected void loadImages(NewsItemBean news, BaseViewHolder helper, Context context) {
+        ImageView image = helper.getView(R.id.iv_news_img);
+        ImageUtils.loadImage(context, news.getImgs() == null || news.getImgs().isEmpty() ? null : news.getImgs().get(0), image);
     }
 
     @Override
