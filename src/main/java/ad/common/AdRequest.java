@@ -80,6 +80,7 @@ public class AdRequest implements AdRequestInterface {
         @Override
         public void run() {
             Log.i(TAG, "request time out");
+            mHandler.removeCallbacks(mAdEventTimeOutRunnable);
             mIndex = Integer.MAX_VALUE;
             ReportAdEvent(AdManager.StatType.TimeoutAll);
             if (mOnFailedListener != null) {
@@ -103,7 +104,8 @@ public class AdRequest implements AdRequestInterface {
 
     private void requestNextAd() {
         if (noNext()) {
-            // The list is exhausted: cancel the overall timeout and report failure.
+            // The list is exhausted: cancel both timeouts and report failure.
+            mHandler.removeCallbacks(mAdEventTimeOutRunnable);
             mHandler.removeCallbacks(mRequestTimeOutRunnable);
             if(mOnFailedListener!=null) {
                 mOnFailedListener.onFailed();

@@ -93,6 +93,7 @@ public class MultiAdRequest implements AdRequestInterface {
 
     private void requestNextAd(){
         if (noNext()) {
+            mHandler.removeCallbacks(mAdEventTimeOutRunnable);
             mHandler.removeCallbacks(mRequestTimeOutRunnable);
             if (mOnFailedListener != null) {
                 mOnFailedListener.onFailed();
@@ -132,6 +133,7 @@ public class MultiAdRequest implements AdRequestInterface {
         @Override
         public void run() {
             Log.i(TAG, "request time out");
+            mHandler.removeCallbacks(mAdEventTimeOutRunnable);
             // Makes isValid false for every index and noNext true, so late callbacks count as
             // invalid and mIndex++ never overflows.
             mIndex = Integer.MAX_VALUE;

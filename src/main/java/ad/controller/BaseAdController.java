@@ -27,7 +27,7 @@ public class BaseAdController extends AdController {
     }
 
     /**
-     * Created anew in each onReceiveMaterial with a positive duration; only the latest timer is
+     * Created anew in each onReceiveMaterial with a positive duration, after the earlier one is
      * cancelled.
      */
     private AdCountDownTimer mTimer;
@@ -105,6 +105,7 @@ public class BaseAdController extends AdController {
 
             // Seconds to milliseconds. For example, 5 gives 5000, which ticks 5, 4, 3, 2, 1 and
             // then finishes.
+            cancelTimer();
             mTimer = new AdCountDownTimer(mAdData.getDuration() * 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {

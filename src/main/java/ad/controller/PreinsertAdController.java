@@ -85,6 +85,7 @@ public class PreinsertAdController extends BaseAdController {
         mContentView.setBackgroundResource(android.R.color.white);
 
         // 文字关闭按钮
+        if (mCloseView != null) mContentView.removeView(mCloseView); // the previous ad's
         mCloseView = new TextView(mContext);
         mCloseView.setText("×");
         mCloseView.setBackgroundColor(Color.argb(120, 0, 0, 0));
@@ -117,8 +118,7 @@ public class PreinsertAdController extends BaseAdController {
         // If the asset cannot be opened, the ImageView is still added, just without an image.
         ImageView mImageView = new ImageView(mContext);
         AssetManager am = mContext.getAssets();
-        try {
-            InputStream is = am.open("gdt_logo.png");
+        try (InputStream is = am.open("gdt_logo.png")) {
             mImageView.setImageDrawable(new BitmapDrawable(mContext.getResources(), BitmapFactory.decodeStream(is)));
         } catch (IOException e) {
             e.printStackTrace();
@@ -160,6 +160,9 @@ public class PreinsertAdController extends BaseAdController {
         // visibility check looks at the parent view, because this view is still GONE at that
         // point.
         super.onReceiveMaterial();
+        // An ad whose parent is not visible has been reported finished, so it is not shown.
+        View parent = (View) mContentView.getParent();
+        if (parent == null || parent.getVisibility() != View.VISIBLE) return;
         addCloseText();
 
         // 显示内容视图

@@ -201,6 +201,7 @@ public class PlayingAdView extends RelativeLayout implements BaseBannerAd.OnBann
 		// shorter screen side (1080x1920 gives 1080). The 45 dp bottom padding from init remains.
 		params1.setMargins(Utils.dip2px(mContext,5), 0, 0, Utils.dip2px(mContext,5));
 		mBottomAdContainer.setLayoutParams(params1);
+		if (view.getId() == View.NO_ID) view.setId(View.generateViewId());
 		mBottomAdContainer.addView(view);
 		ImageView closeImageView = new ImageView(mContext);
 		closeImageView.setImageResource(R.drawable.ad_close);

@@ -164,7 +164,8 @@ public class GDTExitAd extends BaseExitAd {
                 if(isValid(index)) {
                     try {
                         // An empty list or any error while building the dialog is caught and
-                        // reported as a failure for this index.
+                        // reported as a failure for this index. The earlier ad view is destroyed.
+                        if (mNativeExpressADView != null) mNativeExpressADView.destroy();
                         mNativeExpressADView = adList.get(0);
                         // Rendering is started before the view is attached.
                         mNativeExpressADView.render();

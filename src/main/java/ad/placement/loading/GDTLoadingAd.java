@@ -69,6 +69,7 @@ public class GDTLoadingAd extends BaseLoadingAd {
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
                 Log.i(TAG, "onAdClicked: ");
+                onClickedAd();
                 AdUtils.reportAdClickEvent(getAdParams().getAd());
             }
 

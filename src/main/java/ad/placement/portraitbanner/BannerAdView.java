@@ -171,6 +171,7 @@ public class BannerAdView extends FrameLayout implements BasePortraitBannerAd.On
     public void onGetView(View view) {
         // Replaces any earlier ad view. The kept reference lets onDestroy release it.
         removeAllViews();
+        if (mView instanceof NativeExpressADView && mView != view) ((NativeExpressADView) mView).destroy();
         mView = view;
         addView(mView);
     }

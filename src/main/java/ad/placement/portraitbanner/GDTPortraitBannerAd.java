@@ -182,8 +182,8 @@ public class GDTPortraitBannerAd extends BasePortraitBannerAd {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
 
-                // A stale messageId and an empty list both end as success without showing
-                // anything. Only a null first item counts as failure.
+                // A stale messageId ends as success without showing anything. An empty list or a
+                // null first item counts as failure.
                 if (isValid(messageId) && list != null && list.size() > 0) {
 
                     Log.i(TAG, "initGDTAd, onADLoaded! listSize = " + list.size());
@@ -203,6 +203,8 @@ public class GDTPortraitBannerAd extends BasePortraitBannerAd {
                         onFailed(messageId);
                     }
 
+                } else if (isValid(messageId)) {
+                    onFailed(messageId);
                 } else {
                     onSucceed(messageId);
                 }

@@ -66,15 +66,17 @@ public class TTPortraitBannerAd extends BasePortraitBannerAd {
         mTTAdNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
-                // This path only logs errors; onFailed is not called here.
                 Log.e(TAG, "onError" + message);
+                onFailed(index);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                // A null or empty list returns without signalling either success or failure.
-                if (ads == null || ads.isEmpty())
+                // A null or empty list counts as a failure.
+                if (ads == null || ads.isEmpty()) {
+                    onFailed(index);
                     return;
+                }
                 Log.i(TAG, "onFeedAdLoad! listSize = " + ads.size());
                 // For a stale index success is still signalled, but the view is neither filled nor
                 // shown.

@@ -30,9 +30,7 @@ public class OptionPicPreAd extends BasePreAd {
         if (preAd != null) {
             AdManager.get().reportAdEventClick(getAdParams());
             if (preAd.getClickUrls() != null && preAd.getClickUrls().size() > 0) {
-                for (int i = 0; i < preAd.getClickUrls().size(); i++) {
-                    AdUtils.reportAdClickEvent(preAd);
-                }
+                AdUtils.reportAdClickEvent(preAd);
             }
             loadLandUrl(preAd);
         }

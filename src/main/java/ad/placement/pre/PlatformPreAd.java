@@ -155,7 +155,7 @@ public class PlatformPreAd extends BasePreAd {
         /*发起网络请求*/
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         UrlRetrofit.get().create(UrlRetrofit.UrlRequest.class)
-                .post("http://adserver.example/jssdk/ssp/android/getAd.do", body)
+                .post("https://adserver.example/jssdk/ssp/android/getAd.do", body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
