@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.cymevik.dance.AppTest;
 import com.cymevik.dance.R;
+import com.cymevik.dance.server.DanceServer;
 import com.cymevik.dance.ui.activity.WebHelperActivity;
 import com.cymevik.dance.ui.activity.dance.AllDanceVideoActivity;
 import com.cymevik.dance.ui.activity.dance.DanceVideoPlayerActivity;
@@ -71,5 +72,16 @@ public class DanceVideoListTest extends AppTest {
         list.scrollBy(0, 5000);
         waitForToast("没有更多数据；");
         assertEquals(16, rows(activity).size());
+
+        // a refresh answered with no list empties the grid
+        DanceServer.Handler videos = server().handler("Video/videolist");
+        server().route("Video/videolist", q -> null);
+        try {
+            list.scrollBy(0, -100000);
+            InterestVideoTest.pull(list);
+            waitFor(() -> rows(activity).isEmpty());
+        } finally {
+            server().route("Video/videolist", videos);
+        }
     }
 }

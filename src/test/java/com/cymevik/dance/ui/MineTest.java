@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cymevik.dance.AppTest;
 import com.cymevik.dance.R;
+import com.cymevik.dance.server.DanceServer;
 import com.cymevik.dance.server.Data;
 import com.cymevik.dance.ui.activity.ContactKeFuActivity;
 import com.cymevik.dance.ui.activity.InviteGetMoneyActivity;
@@ -38,7 +39,6 @@ import com.cymevik.dance.ui.activity.user.UserSignActivity;
 import com.cymevik.dance.ui.activity.user.UserTaskActivity;
 import com.cymevik.dance.ui.adapter.bean.MyFriendBean;
 import com.cymevik.dance.ui.adapter.user.InvitateFriendListAdapter;
-import com.cymevik.dance.ui.fragment.user.InviteGetMoneyFragment;
 import com.cymevik.dance.ui.fragment.user.collection.UserDanceCollectionFragment;
 
 import org.junit.Test;
@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The mine tab and every screen it opens, as a user opens them. */
 public class MineTest extends AppTest {
@@ -247,6 +248,10 @@ public class MineTest extends AppTest {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(DanceVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("v1", player.getStringExtra("videoId"));
+        // a pull shows the collection as it is now
+        server().data.videoCollections.put("10001", new ArrayList<>(ids.subList(0, 3)));
+        InterestVideoTest.pull(rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
     }
 
     @Test
@@ -276,11 +281,23 @@ public class MineTest extends AppTest {
             server().data.users.add(friend);
         }
         InviteGetMoneyActivity invite = open(R.id.ll_invite, InviteGetMoneyActivity.class);
-        InviteGetMoneyFragment fragment = (InviteGetMoneyFragment) invite.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         RecyclerView rv = invite.findViewById(R.id.rv_home);
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
         assertTrue(text(invite, R.id.tv_invite_code).endsWith("WANG01"));
-        fragment.onLoadMore();
+        // a failed page leaves load-more working
+        DanceServer.Handler friendList = server().handler("Wallet/integralPeoplelist");
+        AtomicInteger failed = new AtomicInteger();
+        server().route("Wallet/integralPeoplelist", q -> { failed.incrementAndGet(); throw new DanceServer.Refusal("网络错误"); });
+        try {
+            rv.scrollBy(0, 100000);
+            waitFor(() -> failed.get() == 1);
+            long end = System.currentTimeMillis() + 300;
+            waitFor(() -> System.currentTimeMillis() > end);
+        } finally {
+            server().route("Wallet/integralPeoplelist", friendList);
+        }
+        rv.scrollBy(0, -100000);
+        rv.scrollBy(0, 100000);
         waitFor(() -> rv.getAdapter().getItemCount() == 13);
         List<MyFriendBean> friends = ((InvitateFriendListAdapter) rv.getAdapter()).getData();
         assertEquals("好友8", friends.get(11).getNickname());

@@ -90,6 +90,8 @@ public abstract class MyBaseApdater<T extends MultiItemEntity> extends BaseMulti
             container.addView(gdtadView);
             gdtadView.render();
             System.out.println("height:after " + gdtadView.getHeight());
+        } else {
+            ((ViewGroup) helper.itemView).removeAllViews();
         }
     }
 

@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 /**
  * Content with a menu that can cover it: the first child is the content, the last the menu. As
  * its callers use them, open() opens the content (the menu hides), close() closes it under the
- * menu (the menu shows), and isClose() is true while the menu is hidden. While the menu shows and
- * touch is allowed, swiping up hides it.
+ * menu (the menu shows), and isClose() is true while it is closed, the menu showing. While the
+ * menu shows and touch is allowed, swiping up hides it.
  */
 public class VeticalDrawerLayout extends FrameLayout {
     private final int mTouchSlop;
@@ -47,14 +47,14 @@ public class VeticalDrawerLayout extends FrameLayout {
         getMenu().setVisibility(VISIBLE);
     }
 
-    /** Whether the menu is hidden. */
+    /** Whether the menu shows. */
     public boolean isClose() {
-        return getMenu().getVisibility() != VISIBLE;
+        return getMenu().getVisibility() == VISIBLE;
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!mCanTouch || isClose()) {
+        if (!mCanTouch || !isClose()) {
             return false;
         }
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
@@ -67,9 +67,9 @@ public class VeticalDrawerLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (mCanTouch && !isClose() && ev.getActionMasked() == MotionEvent.ACTION_UP && mDownY - ev.getY() > mTouchSlop) {
+        if (mCanTouch && isClose() && ev.getActionMasked() == MotionEvent.ACTION_UP && mDownY - ev.getY() > mTouchSlop) {
             open();
         }
-        return mCanTouch && !isClose();
+        return mCanTouch && isClose();
     }
 }

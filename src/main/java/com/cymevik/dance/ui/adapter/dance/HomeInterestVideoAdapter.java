@@ -40,6 +40,7 @@ public class HomeInterestVideoAdapter extends MyBaseApdater<MultiItemEntity> {
           ImageUtils.loadImage(mContext, videoBean.getContent().getLarge_image_list().get(0).getUrl(), imageView);
         } catch (Exception e) {
           e.printStackTrace();
+          ((ImageView) helper.getView(R.id.iv_video_img)).setImageDrawable(null);
         }
         // The click listener does nothing, yet it still replaces whatever listener the recycled
         // view held.

@@ -215,6 +215,7 @@ public class HomeTabFragment extends BaseLoadingFrament implements ILoadGDTAds {
                 } else {
                     //空数据
                     showEmpty();
+                    mRlRefreshLayout.refreshComplete();
                 }
                 System.out.println("retrofit: requestEndTime:" + FormatUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd hh-mm-ss"));
             }

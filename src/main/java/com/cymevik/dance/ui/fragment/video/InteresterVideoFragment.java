@@ -215,7 +215,7 @@ public class InteresterVideoFragment extends BaseFragment {
      * The drawer being open means the menu is hidden, so "menu open" is the drawer's closed state.
      */
     public boolean isMenuOpen() {
-        return !mVdlLayout.isClose();
+        return mVdlLayout.isClose();
     }
 
     public void closeMenu() {

@@ -83,6 +83,9 @@ public class DanceFragment extends BaseFragment {
         if (isLogin()) {
             getRedPacketTime();
         } else {
+            if (mCountDownTimer != null) {
+                mCountDownTimer.cancel();
+            }
             mTvTimer.setText("领红包");
         }
     }

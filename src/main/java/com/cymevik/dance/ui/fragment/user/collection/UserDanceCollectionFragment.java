@@ -66,20 +66,20 @@ public class UserDanceCollectionFragment extends BaseLoadingRecyclerViewFragment
     }
 
     /**
-     * isFirst picks between two paths. The first load fills the list and switches the loading
-     * state. A pull-to-refresh only ends the spinner and leaves the list and mPage as they were.
+     * Both the first load and a pull-to-refresh fill the list with page 1; isFirst picks whether
+     * the loading state switches or the spinner ends.
      */
     public HttpOnNextListener<List<DanceVideo>> getRefreshListener(final boolean isFirst) {
         return new HttpOnNextListener<List<DanceVideo>>() {
             @Override
             public void onNext(List<DanceVideo> danceVideos) {
+                // An empty first page leaves mPage alone, so the next load-more asks for
+                // whatever page it already held.
+                if (danceVideos.size() > 0) {
+                    mPage = 2;
+                }
+                mHomeDanceVideoAdapter.replaceData(danceVideos);
                 if (isFirst) {
-                    // An empty first page leaves mPage alone, so the next load-more asks for
-                    // whatever page it already held.
-                    if (danceVideos.size() > 0) {
-                        mPage = 2;
-                    }
-                    mHomeDanceVideoAdapter.replaceData(danceVideos);
                     showSuccess();
                 } else {
                     getEasyRefreshLayout().refreshComplete();
