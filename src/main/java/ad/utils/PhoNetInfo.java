@@ -341,8 +341,7 @@ public class PhoNetInfo {
         }
         int type = getTelephonyManager(context).getNetworkType();
         Log.i("PhoNetInfo", "getAllNetworkType: " + type);
-        // Here TD_SCDMA counts as 3G, while getIntegerNetworkType does not list it and returns
-        // INT_TELEPHONE_NONE for it.
+        // Here TD_SCDMA counts as 3G, as it does in getIntegerNetworkType.
         switch (type) {
             case TelephonyManager.NETWORK_TYPE_EHRPD:
             case TelephonyManager.NETWORK_TYPE_EVDO_0:
@@ -410,6 +409,7 @@ public class PhoNetInfo {
             case TelephonyManager.NETWORK_TYPE_HSUPA:
             case TelephonyManager.NETWORK_TYPE_UMTS:
             case TelephonyManager.NETWORK_TYPE_HSPAP:
+            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                 return INT_3G;
             case TelephonyManager.NETWORK_TYPE_EDGE:
             case TelephonyManager.NETWORK_TYPE_GPRS:
@@ -536,15 +536,17 @@ public class PhoNetInfo {
         String ret;
         int wifiState = wifiMan.getWifiState();
         wifiMan.setWifiEnabled(true);
-        File fl = new File(FILE_ADDRESS_MAC);
-        FileInputStream fin = new FileInputStream(fl);
-        ret = crunchifyGetStringFromStream(fin);
-        fin.close();
-
-        // Wi-Fi is switched back on only if it was fully enabled before this call. Any other
-        // earlier state, including enabling, ends with Wi-Fi switched off.
-        boolean enabled = WifiManager.WIFI_STATE_ENABLED == wifiState;
-        wifiMan.setWifiEnabled(enabled);
+        try {
+            File fl = new File(FILE_ADDRESS_MAC);
+            FileInputStream fin = new FileInputStream(fl);
+            ret = crunchifyGetStringFromStream(fin).trim();
+            fin.close();
+        } finally {
+            // Wi-Fi is switched back on only if it was fully enabled before this call. Any other
+            // earlier state, including enabling, ends with Wi-Fi switched off.
+            boolean enabled = WifiManager.WIFI_STATE_ENABLED == wifiState;
+            wifiMan.setWifiEnabled(enabled);
+        }
         return ret;
     }
 
@@ -715,18 +717,19 @@ public class PhoNetInfo {
         criteria.setCostAllowed(true);
         criteria.setPowerRequirement(Criteria.POWER_LOW);
         try {
-            // The network provider is tried only when the GPS provider is enabled. Any exception,
-            // such as a SecurityException without location permission, is swallowed and gives
-            // null.
+            // The network provider is tried when the GPS provider is disabled or has no fix. Any
+            // exception, such as a SecurityException without location permission, is swallowed and
+            // gives null.
+            Location location = null;
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                 if (location != null) {
                     return location;
                 }
-                location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-                if (location != null) {
-                    return location;
-                }
+            }
+            location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            if (location != null) {
+                return location;
             }
         } catch (Exception e) {
         }

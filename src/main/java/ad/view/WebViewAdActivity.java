@@ -199,7 +199,7 @@ public class WebViewAdActivity extends Activity {
                 if(mWebView.canGoBack()){
                     mWebView.reload();
                 }else{
-                    mWebView.loadUrl(mUrl);
+                    setUrl(mUrl);
                 }
             }else{
                 isVisiable();
@@ -290,6 +290,7 @@ public class WebViewAdActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacks(mCusRunnable);
         if(mWebView.getParent() != null){
             ((ViewGroup)mWebView.getParent()).removeView(mWebView);
             mWebView.destroy();
@@ -361,7 +362,7 @@ public class WebViewAdActivity extends Activity {
             if(mWebView.canGoBack()){
                 mWebView.reload();
             }else{
-                mWebView.loadUrl(mUrl);
+                setUrl(mUrl);
             }
         }else{
             isVisiable();
