@@ -79,6 +79,9 @@ public class NonStandardTm {
         }
 
         //加载广告素材
+        if (adLoader != null) {
+            adLoader.release();
+        }
         adLoader = new AdLoader(new TmResponse.TmResponseBuilder(), new AdLoadListener() {
             @Override
             public void onSuccess(BaseResponse response) {

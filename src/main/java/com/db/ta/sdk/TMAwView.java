@@ -226,11 +226,15 @@ public class TMAwView extends RelativeLayout implements View.OnClickListener, Tm
         }
 
         //加载广告素材
+        if (adLoader != null) {
+            adLoader.release();
+        }
         adLoader = new AdLoader(new TmResponse.TmResponseBuilder(), new AdLoadListener() {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (response instanceof TmResponse) {
                     TMAwView.this.response = (TmResponse) response;
+                    clicked = false;
                     String imgrurl = TMAwView.this.response.getImg_url();
                     // With an empty image URL neither loader runs, so the view stays hidden and no
                     // exposure is reported.
@@ -242,6 +246,8 @@ public class TMAwView extends RelativeLayout implements View.OnClickListener, Tm
                             gifImage.setVisibility(VISIBLE);
                             gifImage.setGifUrl(UrlUtil.format(imgrurl));
                         } else {
+                            gifImage.setVisibility(GONE);
+                            adImage.setVisibility(VISIBLE);
                             //下载图片
                             adImage.loadImage(UrlUtil.format(imgrurl), R.drawable.default_image_background);
                         }
@@ -315,7 +321,7 @@ public class TMAwView extends RelativeLayout implements View.OnClickListener, Tm
     @Override
     public void onClick(View v) {
         // Ignores clicks before a response arrives or while hidden. The page opens on every click,
-        // but the click is reported only once.
+        // but the click is reported only once for each ad.
         if (response != null && getVisibility() == VISIBLE) {
             if (adListener != null) {
                 adListener.onAdClick();

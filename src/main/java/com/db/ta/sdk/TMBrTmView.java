@@ -213,9 +213,8 @@ public class TMBrTmView extends RelativeLayout implements
                     if (adGif != null) {
                         setVisibility(View.VISIBLE);
                     }
-                    // Unlike the image callback, the exposure report and listener calls below run
-                    // even when response is null, using whatever tracking fields are left from
-                    // earlier.
+                    // As in the image callback, nothing is reported once destroy has cleared the
+                    // response.
                     if (response != null) {
                         requestId = response.getRequest_id()
                                 + System.currentTimeMillis();
@@ -224,11 +223,11 @@ public class TMBrTmView extends RelativeLayout implements
                         clickUrl = response.getClick_url();
                         activityId = response.getActivity_id();
                         adslotId = response.getAdslot_id();
-                    }
-                    reportEvent(0);
-                    if (listener != null) {
-                        listener.onReceiveAd();
-                        listener.onAdExposure();
+                        reportEvent(0);
+                        if (listener != null) {
+                            listener.onReceiveAd();
+                            listener.onAdExposure();
+                        }
                     }
 
                 }
@@ -273,8 +272,10 @@ public class TMBrTmView extends RelativeLayout implements
             throw new IllegalStateException("app_key or adslot_id not set");
         }
 
-        // Each call creates a new loader without cancelling the previous one, so destroy cancels
-        // only the latest loader.
+        // Each call cancels the previous loader before it creates a new one.
+        if (adLoader != null) {
+            adLoader.cancel();
+        }
         adLoader = new AdLoader(new TmResponse.TmResponseBuilder(),
                 new AdLoadListener() {
 
@@ -282,6 +283,7 @@ public class TMBrTmView extends RelativeLayout implements
                     public void onAdLoaded(BaseResponse response) {
                         if (response instanceof TmResponse) {
                             TMBrTmView.this.response = (TmResponse) response;
+                            reported = false;
                             String img_url = TMBrTmView.this.response
                                     .getImg_url();
                             if (!TextUtils.isEmpty(img_url)) {
@@ -297,6 +299,8 @@ public class TMBrTmView extends RelativeLayout implements
                                     adGif.setVisibility(View.VISIBLE);
                                     adGif.setGifUrl(UrlUtil.normalize(img_url));
                                 } else {
+                                    adGif.setVisibility(View.GONE);
+                                    adImage.setVisibility(View.VISIBLE);
                                     adImage.loadImage(UrlUtil.normalize(img_url),
                                             R.drawable.default_image_background);
                                 }
@@ -416,8 +420,8 @@ public class TMBrTmView extends RelativeLayout implements
 
             TmActivity.start(getContext(),
                     UrlUtil.normalize(response.getClick_url()));
-            // The click report (type 1) is sent at most once per view instance, because reported
-            // is never reset across reloads.
+            // The click report (type 1) is sent at most once for each ad; a new ad resets
+            // reported.
             if (!reported) {
                 reportEvent(1);
                 reported = true;

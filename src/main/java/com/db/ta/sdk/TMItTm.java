@@ -95,8 +95,7 @@ public class TMItTm implements
                     TmActivity.start(appContext,
                             UrlUtil.normalize(response.getClick_url()));
 
-                    // Only the first click over the whole lifetime of this object is reported,
-                    // even across several loads.
+                    // Only the first click on each ad is reported; a new ad resets reported.
                     if (!reported) {
                         reportEvent(1);
                         reported = true;
@@ -226,6 +225,9 @@ public class TMItTm implements
         }
         requestConfig = null;
         response = null;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = null;
     }
 
@@ -252,7 +254,10 @@ public class TMItTm implements
             throw new IllegalStateException("app_key or adslot_id not set");
         }
 
-        // Each call replaces the loader without cancelling the previous one.
+        // Each call cancels the previous loader before replacing it.
+        if (adLoader != null) {
+            adLoader.cancel();
+        }
         adLoader = new AdLoader(new TmResponse.TmResponseBuilder(),
                 new AdLoadListener() {
 
@@ -260,6 +265,7 @@ public class TMItTm implements
                     public void onAdLoaded(BaseResponse response) {
                         if (response instanceof TmResponse) {
                             TMItTm.this.response = (TmResponse) response;
+                            reported = false;
 
                             String img_url = TMItTm.this.response.getImg_url();
                             if (!TextUtils.isEmpty(img_url)) {
@@ -270,6 +276,8 @@ public class TMItTm implements
                                     adGif.setVisibility(View.VISIBLE);
                                     adGif.setGifUrl(UrlUtil.normalize(img_url));
                                 } else {
+                                    adGif.setVisibility(View.GONE);
+                                    adImage.setVisibility(View.VISIBLE);
                                     adImage.loadImage(UrlUtil.normalize(img_url),
                                             R.drawable.default_image_background);
                                 }

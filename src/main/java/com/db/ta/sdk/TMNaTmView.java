@@ -183,9 +183,8 @@ public class TMNaTmView extends RelativeLayout implements TmViewControll {
                                 listener.onAdClick();
                             }
                             TmActivity.start(getContext(), UrlUtil.resolveUrl(response.getClick_url()));
-                            // The click event is reported once per view instance, because nothing
-                            // shown resets this flag, not even a new loadAd. The landing page
-                            // still opens on every tap.
+                            // The click event is reported once for each ad; a new ad resets the
+                            // flag. The landing page still opens on every tap.
                             if (!clickRecorded) {
                                 reportClick(1);
                                 clickRecorded = true;
@@ -234,6 +233,7 @@ public class TMNaTmView extends RelativeLayout implements TmViewControll {
                     if (TMNaTmView.this.response != null && !TextUtils.isEmpty(TMNaTmView.this.response.getAd_content())) {
 
                         webView.loadDataWithBaseURL("", TMNaTmView.this.response.getAd_content(), "text/html", "UTF-8", "");
+                        clickRecorded = false;
 
                         // The timestamp is appended so that repeated loads of the same server
                         // request id produce distinct ids.
@@ -282,9 +282,10 @@ public class TMNaTmView extends RelativeLayout implements TmViewControll {
 
     @Override
     public void destroy() {
-        // Child views are removed first, then the loader and reporter are released. Nulling the
-        // request makes the next loadAd rebuild it.
+        // Child views are removed and the WebView destroyed first, then the loader and reporter are
+        // released. Nulling the request makes the next loadAd rebuild it.
         removeAllViews();
+        webView.destroy();
         if (adLoader != null) {
             adLoader.destroy();
             adLoader = null;

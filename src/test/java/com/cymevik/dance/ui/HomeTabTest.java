@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.cymevik.dance.AppTest;
 import com.cymevik.dance.R;
+import com.cymevik.dance.server.DanceServer;
 import com.cymevik.dance.server.Data;
 import com.cymevik.dance.ui.activity.WebHelperActivity;
 import com.cymevik.dance.ui.activity.dance.AllDanceVideoActivity;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Map;
 
 /** The home tab: search box, red packet, float ad and the content page. */
 public class HomeTabTest extends AppTest {
@@ -114,6 +116,35 @@ public class HomeTabTest extends AppTest {
 
         ad.getChildAt(2).performClick();
         assertEquals(View.GONE, ad.getVisibility());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void tuiaFloatAdLoadedAgainShowsTheNewImageAndReportsItsFirstClick() throws Exception {
+        MainActivity main = main();
+        TAFloatView ad = main.findViewById(R.id.TMAw1);
+        waitFor(() -> ad.getVisibility() == View.VISIBLE && server().data.taEvents.size() == 1);
+        ad.getChildAt(0).performClick();
+        waitFor(() -> server().data.taEvents.size() == 2);
+        // a GIF ad, then an image ad: the image shows in place of the GIF
+        DanceServer.Handler ads = server().handler("ta/ad");
+        server().route("ta/ad", q -> {
+            Map<String, Object> gif = (Map<String, Object>) ads.handle(q);
+            gif.put("img_url", ((String) gif.get("img_url")).replace(".png", ".gif"));
+            return gif;
+        });
+        try {
+            ad.load();
+            waitFor(() -> ad.getChildAt(1).getVisibility() == View.VISIBLE);
+        } finally {
+            server().route("ta/ad", ads);
+        }
+        ad.load();
+        waitFor(() -> ad.getChildAt(0).getVisibility() == View.VISIBLE && server().data.taEvents.size() == 3);
+        assertEquals(View.GONE, ad.getChildAt(1).getVisibility());
+        ad.getChildAt(0).performClick();
+        waitFor(() -> server().data.taEvents.size() == 4);
+        assertEquals("1", server().data.taEvents.get(3).get("type"));
     }
 
     @Test

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cymevik.dance.AppTest;
@@ -18,10 +21,14 @@ import com.cymevik.dance.net.bean.comment.ResNewsCommentList;
 import com.cymevik.dance.server.Data;
 import com.cymevik.dance.ui.activity.news.NewsDetailActivity;
 import com.cymevik.dance.ui.activity.other.LoginActivityOld;
+import com.cymevik.dance.ui.adapter.muiltyAdapter.bean.ads.ta.TaLeftTitleRightImgAds;
+import com.db.ta.sdk.TMNaTmView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -79,6 +86,31 @@ public class NewsDetailTest extends AppTest {
         waitFor(() -> a.findViewById(R.id.tv_read_progress).getVisibility() == View.GONE);
         assertEquals(View.GONE, a.findViewById(R.id.tv_open_box).getVisibility());
         assertEquals("320", server().data.users.get(0).integral);
+    }
+
+    @Test
+    public void theTuiaAdReportsTheFirstClickOnEachAdAndGoesWithTheScreen() throws Exception {
+        Intent intent = NewsDetailActivity.getIntent(app(), (String) article(0).get("url"), (String) article(0).get("urlmd5"));
+        ActivityController<NewsDetailActivity> screen = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup();
+        TaLeftTitleRightImgAds ta = ReflectionHelpers.getField(ReflectionHelpers.getField(screen.get(), "mPresenter"), "mTaLeft");
+        waitFor(() -> ta.getView() != null && server().data.taEvents.size() == 1);
+        TMNaTmView view = (TMNaTmView) ta.getView();
+        WebView web = (WebView) view.getChildAt(0);
+        tap(web);
+        waitFor(() -> server().data.taEvents.size() == 2);
+        view.loadAd(8511);
+        waitFor(() -> server().data.taEvents.size() == 3);
+        tap(web);
+        waitFor(() -> server().data.taEvents.size() == 4);
+        assertEquals("1", server().data.taEvents.get(3).get("type"));
+        screen.destroy();
+        assertTrue(shadowOf(web).wasDestroyCalled());
+    }
+
+    static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     @Test
