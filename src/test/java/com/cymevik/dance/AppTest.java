@@ -77,6 +77,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the step with the server answering this path through the handler, then restores its own. */
+    protected static void withRoute(String path, DanceServer.Handler handler, Runnable step) {
+        DanceServer.Handler own = server().handler(path);
+        server().route(path, handler);
+        try {
+            step.run();
+        } finally {
+            server().route(path, own);
+        }
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.cymevik.dance.AppTest;
 import com.cymevik.dance.R;
-import com.cymevik.dance.server.DanceServer;
 import com.cymevik.dance.ui.activity.WebHelperActivity;
 import com.cymevik.dance.ui.activity.dance.AllDanceVideoActivity;
 import com.cymevik.dance.ui.activity.dance.DanceVideoPlayerActivity;
@@ -74,14 +73,10 @@ public class DanceVideoListTest extends AppTest {
         assertEquals(16, rows(activity).size());
 
         // a refresh answered with no list empties the grid
-        DanceServer.Handler videos = server().handler("Video/videolist");
-        server().route("Video/videolist", q -> null);
-        try {
+        withRoute("Video/videolist", q -> null, () -> {
             list.scrollBy(0, -100000);
             InterestVideoTest.pull(list);
             waitFor(() -> rows(activity).isEmpty());
-        } finally {
-            server().route("Video/videolist", videos);
-        }
+        });
     }
 }

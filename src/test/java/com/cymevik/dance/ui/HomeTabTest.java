@@ -128,17 +128,14 @@ public class HomeTabTest extends AppTest {
         waitFor(() -> server().data.taEvents.size() == 2);
         // a GIF ad, then an image ad: the image shows in place of the GIF
         DanceServer.Handler ads = server().handler("ta/ad");
-        server().route("ta/ad", q -> {
+        withRoute("ta/ad", q -> {
             Map<String, Object> gif = (Map<String, Object>) ads.handle(q);
             gif.put("img_url", ((String) gif.get("img_url")).replace(".png", ".gif"));
             return gif;
-        });
-        try {
+        }, () -> {
             ad.load();
             waitFor(() -> ad.getChildAt(1).getVisibility() == View.VISIBLE);
-        } finally {
-            server().route("ta/ad", ads);
-        }
+        });
         ad.load();
         waitFor(() -> ad.getChildAt(0).getVisibility() == View.VISIBLE && server().data.taEvents.size() == 3);
         assertEquals(View.GONE, ad.getChildAt(1).getVisibility());

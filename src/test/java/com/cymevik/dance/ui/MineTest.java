@@ -285,17 +285,13 @@ public class MineTest extends AppTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
         assertTrue(text(invite, R.id.tv_invite_code).endsWith("WANG01"));
         // a failed page leaves load-more working
-        DanceServer.Handler friendList = server().handler("Wallet/integralPeoplelist");
         AtomicInteger failed = new AtomicInteger();
-        server().route("Wallet/integralPeoplelist", q -> { failed.incrementAndGet(); throw new DanceServer.Refusal("网络错误"); });
-        try {
+        withRoute("Wallet/integralPeoplelist", q -> { failed.incrementAndGet(); throw new DanceServer.Refusal("网络错误"); }, () -> {
             rv.scrollBy(0, 100000);
             waitFor(() -> failed.get() == 1);
             long end = System.currentTimeMillis() + 300;
             waitFor(() -> System.currentTimeMillis() > end);
-        } finally {
-            server().route("Wallet/integralPeoplelist", friendList);
-        }
+        });
         rv.scrollBy(0, -100000);
         rv.scrollBy(0, 100000);
         waitFor(() -> rv.getAdapter().getItemCount() == 13);

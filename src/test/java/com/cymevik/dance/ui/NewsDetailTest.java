@@ -44,9 +44,13 @@ public class NewsDetailTest extends AppTest {
         return (Map<?, ?>) ((List<?>) page.get("list")).get(index);
     }
 
-    static NewsDetailActivity open(Map<?, ?> article) {
+    static ActivityController<NewsDetailActivity> screen(Map<?, ?> article) {
         Intent intent = NewsDetailActivity.getIntent(app(), (String) article.get("url"), (String) article.get("urlmd5"));
-        return Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(NewsDetailActivity.class, intent).setup();
+    }
+
+    static NewsDetailActivity open(Map<?, ?> article) {
+        return screen(article).get();
     }
 
     static void read(String userId, String urlmd5) {
@@ -90,8 +94,7 @@ public class NewsDetailTest extends AppTest {
 
     @Test
     public void theTuiaAdReportsTheFirstClickOnEachAdAndGoesWithTheScreen() throws Exception {
-        Intent intent = NewsDetailActivity.getIntent(app(), (String) article(0).get("url"), (String) article(0).get("urlmd5"));
-        ActivityController<NewsDetailActivity> screen = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup();
+        ActivityController<NewsDetailActivity> screen = screen(article(0));
         TaLeftTitleRightImgAds ta = ReflectionHelpers.getField(ReflectionHelpers.getField(screen.get(), "mPresenter"), "mTaLeft");
         waitFor(() -> ta.getView() != null && server().data.taEvents.size() == 1);
         TMNaTmView view = (TMNaTmView) ta.getView();
