@@ -29,7 +29,8 @@ public class InterestVideoPlayerTest extends AppTest {
                 (String) v.get("urlmd5"), (String) v.get("title"));
         InterestVideoPlayerActivity a = Robolectric.buildActivity(InterestVideoPlayerActivity.class,
                 InterestVideoPlayerActivity.getIntent(app(), video)).setup().get();
-        waitFor(() -> "http://127.0.0.1:18080/video/i1.mp4".equals(a.mVideoplayer.getCurrentUrl()));
+        waitFor(() -> a.mVideoplayer.dataSourceObjects != null);
+        assertEquals("http://127.0.0.1:18080/video/i1.mp4", a.mVideoplayer.getCurrentUrl());
         assertEquals("小狗跟着音乐跳舞", ((TextView) a.findViewById(R.id.tv_video_title)).getText().toString());
 
         click(a.findViewById(R.id.et_conmment));
