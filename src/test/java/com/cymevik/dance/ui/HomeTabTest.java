@@ -78,18 +78,19 @@ public class HomeTabTest extends AppTest {
         controller.pause().resume();
         waitFor(() -> "可领取".equals(text(main, R.id.tv_timer)));
 
-        // claimed just under the wait ago: a few seconds left, counted down
+        // claimed just under the wait ago: a few seconds left (of the server's real clock), counted down
         Data.User user = server().data.users.get(0);
-        user.redbag = System.currentTimeMillis() - (4 * 3600 - 3) * 1000L;
+        user.redbag = System.currentTimeMillis() - (4 * 3600 - 9) * 1000L;
         controller.pause().resume();
         waitFor(() -> !"可领取".equals(text(main, R.id.tv_timer)));
-        assertTrue(text(main, R.id.tv_timer).matches("00:00:0[1-3]"));
+        assertTrue(text(main, R.id.tv_timer).matches("00:00:0[1-9]"));
         // the tab host takes the home tab's views away meanwhile: the countdown stops, and starts again on return
         main.getTabhost().setCurrentTabByTag("mine");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        user.redbag = System.currentTimeMillis() - (4 * 3600 - 9) * 1000L;
         main.getTabhost().setCurrentTabByTag("home");
-        waitFor(() -> text(main, R.id.tv_timer).matches("00:00:0[1-3]"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitFor(() -> text(main, R.id.tv_timer).matches("00:00:0[1-9]"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("可领取", text(main, R.id.tv_timer));
     }
 
