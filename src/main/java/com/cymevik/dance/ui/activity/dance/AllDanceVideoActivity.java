@@ -46,9 +46,9 @@ public class AllDanceVideoActivity extends BaseTitleActivity {
      * The fragment class travels as a Serializable extra and is created by reflection, so it needs
      * a public no-argument constructor.
      */
-    public static Intent getIntent(Context context, Serializable userBean, Class<? extends DanceVideoFragment> videoFragment, String title) {
+    public static Intent getIntent(Context context, Serializable dataBean, Class<? extends DanceVideoFragment> videoFragment, String title) {
         Intent intent = new Intent(context, AllDanceVideoActivity.class);
-        intent.putExtra(VIDEO_DATA, userBean);
+        intent.putExtra(VIDEO_DATA, dataBean);
         intent.putExtra(VIDEO_CONTAINER_FRAGMENT, videoFragment);
         intent.putExtra(TITLE, title);
         return intent;
@@ -84,14 +84,14 @@ public class AllDanceVideoActivity extends BaseTitleActivity {
             setTitle(title);
         }
         Serializable dataBean = getIntent().getSerializableExtra(VIDEO_DATA);
-        // If VIDEO_CONTAINER_FRAGMENT is missing, className is null and newInstance throws a
+        // If VIDEO_CONTAINER_FRAGMENT is missing, fragmentClass is null and newInstance throws a
         // NullPointerException that is not caught below.
-        Class className = (Class) getIntent().getSerializableExtra(VIDEO_CONTAINER_FRAGMENT);
+        Class fragmentClass = (Class) getIntent().getSerializableExtra(VIDEO_CONTAINER_FRAGMENT);
         DanceVideoFragment videoFragment = null;
         // When instantiation fails, the exception is only printed and videoFragment stays null, so
         // the replace call below gets null.
         try {
-            videoFragment = (DanceVideoFragment) className.newInstance();
+            videoFragment = (DanceVideoFragment) fragmentClass.newInstance();
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

@@ -26,8 +26,8 @@ public abstract class DanceSearchActivity extends BaseSearchActivity {
      * 进行存储搜索历史的方法
      */
     @Override
-    public void saveSearchHistoreyToNative(String s) {
-        // Writes s into the same entry that getSearchHistoryFromNative reads back.
-        SharedPreferencesUtils.getInstance(this).updateDanceHistory(s);
+    public void saveSearchHistoreyToNative(String searchHistory) {
+        // Writes searchHistory into the same entry that getSearchHistoryFromNative reads back.
+        SharedPreferencesUtils.getInstance(this).updateDanceHistory(searchHistory);
     }
 }

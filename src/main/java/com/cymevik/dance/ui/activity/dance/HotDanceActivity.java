@@ -49,7 +49,7 @@ public class HotDanceActivity extends BaseTitleActivity {
     FrameLayout mAdContainer;
 
     private HotDanceFragment mBaseFragment;
-    private JumpBean mIsTeam;
+    private JumpBean mJumpBean;
     private GDTBannerView mGdtBannerView;
 
     @Override
@@ -57,21 +57,21 @@ public class HotDanceActivity extends BaseTitleActivity {
         // Unlike AllDanceVideoActivity, super.initView is not called here.
         setStatusBarImmersive(null);
         setBackText("");
-        // JUMP_BEAN must be present: every field access below dereferences mIsTeam without a null
+        // JUMP_BEAN must be present: every field access below dereferences mJumpBean without a null
         // check.
-        mIsTeam = (JumpBean) getIntent().getSerializableExtra(JUMP_BEAN);
+        mJumpBean = (JumpBean) getIntent().getSerializableExtra(JUMP_BEAN);
         mBaseFragment = null;
         try {
             // If instantiation fails, the exception is only printed and mBaseFragment stays null,
             // so the replace call and onActivityResult get null.
-            mBaseFragment = (HotDanceFragment) mIsTeam.fragmentClass.newInstance();
+            mBaseFragment = (HotDanceFragment) mJumpBean.fragmentClass.newInstance();
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        setTitle(mIsTeam.title);
-        mTvSearchText.setText(mIsTeam.searchText);
+        setTitle(mJumpBean.title);
+        mTvSearchText.setText(mJumpBean.searchText);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_hot, mBaseFragment).commitAllowingStateLoss();
 
         // 初始化广告
@@ -121,12 +121,12 @@ public class HotDanceActivity extends BaseTitleActivity {
         Intent intent = null;
         // Any requestCode other than REQUEST_TEAM_SEARCH opens the music search, and that
         // requestCode is returned as-is.
-        if (mIsTeam.requestCode == REQUEST_TEAM_SEARCH) {
+        if (mJumpBean.requestCode == REQUEST_TEAM_SEARCH) {
             intent = new Intent(this, TeamDanceSearchActivity.class);
         } else {
             intent = new Intent(this, MusicDanceSearchActivity.class);
         }
-        startActivityForResult(intent, mIsTeam.requestCode);
+        startActivityForResult(intent, mJumpBean.requestCode);
     }
 
     public static Intent getIntent(Context context, JumpBean jumpBean) {

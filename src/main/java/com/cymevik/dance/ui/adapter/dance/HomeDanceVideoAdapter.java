@@ -66,13 +66,13 @@ public class HomeDanceVideoAdapter extends MyBaseApdater<MultiItemEntity> {
           addGDTImgView(helper);
         break;
       case 233:
-        final DanceVideo dan=(DanceVideo)item;
+        final DanceVideo bannerAd=(DanceVideo)item;
         ImageView ivAdImg = (ImageView)helper.getView(R.id.iv_ad_img );
-        ImageUtils.loadImage(mContext,dan.getImgurl(),ivAdImg);
+        ImageUtils.loadImage(mContext,bannerAd.getImgurl(),ivAdImg);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            mContext.startActivity(WebHelperActivity.getIntent(mContext,dan.getUrl(),dan.getTitle(),
+            mContext.startActivity(WebHelperActivity.getIntent(mContext,bannerAd.getUrl(),bannerAd.getTitle(),
                 false));
           }
         });

@@ -146,9 +146,9 @@ public class DanceVideoAdapter extends MuiltyItemSectionAdapter<DanceVideoBean,B
         if (mGdtadView != null) {
             ViewGroup rootView= ((ViewGroup) helper.itemView);
             if (rootView.getChildCount()>0) {
-                View c = rootView.getChildAt(0);
-                if (c instanceof NativeExpressADView) {
-                    gdtNativeAds.releaseImgAdView((NativeExpressADView)c);
+                View child = rootView.getChildAt(0);
+                if (child instanceof NativeExpressADView) {
+                    gdtNativeAds.releaseImgAdView((NativeExpressADView)child);
                 }
                 rootView.removeAllViews();
             }

@@ -138,9 +138,9 @@ public class DanceVideoAdapterOld extends MuiltyItemSectionAdapter<DanceVideoBea
             if (mGdtadView != null) {
                 ViewGroup rootView= ((ViewGroup) helper.itemView);
                 if (rootView.getChildCount()>0) {
-                    View c = rootView.getChildAt(0);
-                    if (c instanceof NativeExpressADView) {
-                        gdtNativeAds.releaseImgAdView((NativeExpressADView)c);
+                    View child = rootView.getChildAt(0);
+                    if (child instanceof NativeExpressADView) {
+                        gdtNativeAds.releaseImgAdView((NativeExpressADView)child);
                     }
                     rootView.removeAllViews();
                 }

@@ -151,43 +151,42 @@ public class UserFragment extends BaseTitleFragment {
 
     private void updateText(UserBean userBean){
         if (userBean!=null){
-            String s1="0";
-            String s3="0";
-            String s4="0";
-            String s5="0";
+            String nickname="0";
+            String money="0";
+            String integral="0";
+            String friend="0";
 
             // Each field falls back to "0" when null or empty, so an account with no nickname
             // shows "0" as its name rather than an empty view.
             if (TextUtils.isEmpty(userBean.getNickname())){
-                s1="0";
+                nickname="0";
             }else{
-                s1=userBean.getNickname();
+                nickname=userBean.getNickname();
             }
             if (TextUtils.isEmpty(userBean.getMoney())){
-                s3="0";
+                money="0";
             }else{
-                s3=userBean.getMoney();
+                money=userBean.getMoney();
             }
             if (TextUtils.isEmpty(userBean.getIntegral())){
-                s4="0";
+                integral="0";
             }else{
-                s4=userBean.getIntegral();
+                integral=userBean.getIntegral();
             }
             if (TextUtils.isEmpty(userBean.getFriend())){
-                s5="0";
+                friend="0";
             }else{
-                s5=userBean.getFriend();
+                friend=userBean.getFriend();
             }
 
-            // s4 comes from getIntegral() and s5 is computed but never shown; the "uid" view shows
-            // the integral value, not a user id, wrapped in markup that Html.fromHtml renders as
-            // styled text.
-            String uid="<html><body>今日赚的金币&nbsp&nbsp<big>"+s4+"</big> </body></html>";
-            String walletNumber="<html><body>零钱余额<font color='red'>"+s3+" </font>元</body></html>";
+            // friend is computed but never shown; the "uid" view shows the integral value, not a
+            // user id, wrapped in markup that Html.fromHtml renders as styled text.
+            String todayIntegral="<html><body>今日赚的金币&nbsp&nbsp<big>"+integral+"</big> </body></html>";
+            String walletNumber="<html><body>零钱余额<font color='red'>"+money+" </font>元</body></html>";
 
-            mTvUserName.setText(s1);
+            mTvUserName.setText(nickname);
             mTvWalletNumber.setText(Html.fromHtml(walletNumber));
-            mTvUid.setText(Html.fromHtml(uid));
+            mTvUid.setText(Html.fromHtml(todayIntegral));
             ImageUtils.loadImage(UserFragment.this.getActivity(), userBean.getAvatar(), mIvIconUser);
         }
 

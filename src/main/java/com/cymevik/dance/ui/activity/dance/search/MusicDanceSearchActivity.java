@@ -34,17 +34,17 @@ public class MusicDanceSearchActivity extends DanceSearchActivity {
     public void serchMusi(String searchKeyword) {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("text", searchKeyword);
-        ApiSearchHotDanceMusic apiSearchHotDanceTeam = new ApiSearchHotDanceMusic(new HttpOnNextListener<List<DanceMusic>>() {
+        ApiSearchHotDanceMusic apiSearchHotDanceMusic = new ApiSearchHotDanceMusic(new HttpOnNextListener<List<DanceMusic>>() {
             @Override
-            public void onNext(List<DanceMusic> danceTeams) {
+            public void onNext(List<DanceMusic> musicList) {
                 // Only a non-empty result ends the screen; a null or empty list keeps it open and
                 // shows a toast.
-                if (danceTeams != null && danceTeams.size() > 0) {
+                if (musicList != null && musicList.size() > 0) {
                     Intent intent = new Intent();
                     // Copied into an ArrayList so the extra is stored as a Serializable list,
                     // which List alone does not guarantee.
                     ArrayList<DanceMusic> danceMusics = new ArrayList<>();
-                    danceMusics.addAll(danceTeams);
+                    danceMusics.addAll(musicList);
                     intent.putExtra("responseData", danceMusics);
                     // The caller reads the list under "responseData" in onActivityResult only when
                     // the code is RESULT_OK.
@@ -61,6 +61,6 @@ public class MusicDanceSearchActivity extends DanceSearchActivity {
                 super.onError(e);
             }
         }, this, paramsMap);
-        HttpManager.getInstance().doHttpDeal(apiSearchHotDanceTeam);
+        HttpManager.getInstance().doHttpDeal(apiSearchHotDanceMusic);
     }
 }

@@ -24,12 +24,12 @@ public class AllMusicVideoFragment extends DanceVideoFragment {
     @Override
     public void requestNextAdapterData() {
 
-        DanceMusic team = (DanceMusic) mData;
+        DanceMusic music = (DanceMusic) mData;
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("pageNum", "" + mPage);
         // Same filter as the refresh request; paging without it would mix in videos of other
         // music.
-        paramsMap.put("musicid", "" + team.getId());
+        paramsMap.put("musicid", "" + music.getId());
         ApiGetDanceMusicVideo apiAllDanceVideo = new ApiGetDanceMusicVideo(getMoreListener(), getBaseActivity(), paramsMap);
         HttpManager.getInstance().doHttpDeal(apiAllDanceVideo);
     }

@@ -44,9 +44,9 @@ public class UserDanceCollectionFragment extends BaseLoadingRecyclerViewFragment
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("from_uid", userid);
         paramsMap.put(ApiDanceVideoCollectionList.PAGE_NUM, "1");
-        ApiDanceVideoCollectionList apiDanceVideoCommentList = new ApiDanceVideoCollectionList(getRefreshListener(isFirst),
+        ApiDanceVideoCollectionList apiDanceVideoCollectionList = new ApiDanceVideoCollectionList(getRefreshListener(isFirst),
                 getBaseActivity(), paramsMap);
-        HttpManager.getInstance().doHttpDeal(apiDanceVideoCommentList);
+        HttpManager.getInstance().doHttpDeal(apiDanceVideoCollectionList);
     }
 
     @Override
@@ -55,9 +55,9 @@ public class UserDanceCollectionFragment extends BaseLoadingRecyclerViewFragment
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("from_uid", userid);
         paramsMap.put(ApiDanceVideoCollectionList.PAGE_NUM, mPage + "");
-        ApiDanceVideoCollectionList apiDanceVideoCommentList = new ApiDanceVideoCollectionList(getLoadMoreListener(),
+        ApiDanceVideoCollectionList apiDanceVideoCollectionList = new ApiDanceVideoCollectionList(getLoadMoreListener(),
                 getBaseActivity(), paramsMap);
-        HttpManager.getInstance().doHttpDeal(apiDanceVideoCommentList);
+        HttpManager.getInstance().doHttpDeal(apiDanceVideoCollectionList);
     }
 
     @Override
