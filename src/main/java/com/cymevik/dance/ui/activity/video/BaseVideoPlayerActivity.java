@@ -271,8 +271,7 @@ public abstract  class  BaseVideoPlayerActivity extends BaseActivity {
     @OnClick(R.id.et_conmment) public void onClickInputComment() {
         checkLogin(new CheckLoginCallBack() {
             @Override public void loginSuccess() {
-                CommentDialog mCommentDialog = new CommentDialog();
-                mCommentDialog.show(BaseVideoPlayerActivity.this, new CommentDialog.OnDialogClickListener() {
+                new CommentDialog().show(BaseVideoPlayerActivity.this, new CommentDialog.OnDialogClickListener() {
                     @Override public void onClickSure(String content) {sendComment(content);}
                 });
             }

@@ -13,7 +13,6 @@ import com.cymevik.dance.presenter.ads.gdt.GdtNativeAds;
 import com.cymevik.dance.presenter.ads.ta.TaCustomerAds;
 import com.cymevik.dance.presenter.ads.ta.TaNativeAds;
 import com.cymevik.dance.ui.activity.dance.DanceVideoPlayerActivity;
-import com.cymevik.dance.ui.adapter.bean.dance.DanceVideo;
 import com.cymevik.dance.ui.adapter.bean.dance.DanceVideoBean;
 import com.cymevik.dance.ui.fragment.dance.videos.DanceVideoFragmentOld;
 import com.cymevik.dance.utils.ImageUtils;
@@ -72,7 +71,6 @@ public class DanceVideoAdapter extends MuiltyItemSectionAdapter<DanceVideoBean,B
 
     @Override
     protected void convert(BaseViewHolder helper, final DanceVideoBean item) {
-        // ITEM_ONE rows must hold a DanceVideo in t, because the click handler casts to it.
         switch (helper.getItemViewType()){
             case ITEM_ONE:
                 helper.setText(R.id.tv_video_title, item.t.getTitle());
@@ -83,7 +81,7 @@ public class DanceVideoAdapter extends MuiltyItemSectionAdapter<DanceVideoBean,B
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mContext.startActivity(DanceVideoPlayerActivity.getIntent(mContext,((DanceVideo) item.t).getId(),""));
+                        mContext.startActivity(DanceVideoPlayerActivity.getIntent(mContext,item.t.getId(),""));
                     }
                 });
                 break;

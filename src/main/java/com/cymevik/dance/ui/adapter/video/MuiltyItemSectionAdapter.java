@@ -76,7 +76,7 @@ public abstract class MuiltyItemSectionAdapter<T extends SectionMutiltyBean, K e
                 int position = positions;
                 position -= getHeaderLayoutCount();
                 T item = getItem(position);
-                convertHead(holder, (T) item);
+                convertHead(holder, item);
                 break;
             default:
                 super.onBindViewHolder(holder, positions);

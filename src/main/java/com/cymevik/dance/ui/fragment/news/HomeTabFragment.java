@@ -194,7 +194,7 @@ public class HomeTabFragment extends BaseLoadingFrament implements ILoadGDTAds {
      * The flag is captured so one listener type serves both the first load and a pull-to-refresh.
      */
     public HttpOnNextListener<ResNewsAndVideoBean> getRefreshResutlListener(final boolean isShowContent) {
-        HttpOnNextListener<ResNewsAndVideoBean> httpOnNextListener = new HttpOnNextListener<ResNewsAndVideoBean>() {
+        return new HttpOnNextListener<ResNewsAndVideoBean>() {
 
             @Override
             public void onNext(ResNewsAndVideoBean resTabBean) {
@@ -230,7 +230,6 @@ public class HomeTabFragment extends BaseLoadingFrament implements ILoadGDTAds {
                 }
             }
         };
-        return httpOnNextListener;
     }
 
     /**

@@ -17,12 +17,9 @@ public class SearchActivity extends BaseSearchActivity {
     @Override
     public String getSearchHistoryFromNative() {
         //读取本地搜索历史记录
-        String recommendHot;
-        SharedPreferencesUtils SPU = SharedPreferencesUtils.getInstance(this);
         // Returns the stored history string exactly as saved; any parsing is left to the base
         // class.
-        recommendHot = SPU.getHistory();
-        return recommendHot;
+        return SharedPreferencesUtils.getInstance(this).getHistory();
     }
 
     @Override
