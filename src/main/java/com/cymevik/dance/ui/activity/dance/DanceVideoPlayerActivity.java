@@ -108,7 +108,7 @@ public class DanceVideoPlayerActivity extends BaseVideoPlayerActivity {
 
             @Override
             public void onNext(DanceVideoDetailBean danceVideoDetailBean) {
-                mVideoplayer.setUp(danceVideoDetailBean.getUrl(), 0, "");
+                mVideoplayer.setUp(danceVideoDetailBean.getUrl(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
                 mVideoplayer.backButton.setVisibility(View.VISIBLE);
                 // 视频的收藏状态
                 mCbCollection.setChecked(danceVideoDetailBean.isCollection());

@@ -17,6 +17,8 @@ import com.cymevik.dance.ui.fragment.video.InterestVideoDetailFragment;
 import com.zhxu.library.http.HttpManager;
 import com.zhxu.library.listener.HttpOnNextListener;
 
+import cn.jzvd.JZVideoPlayer;
+
 import java.util.HashMap;
 
 /**
@@ -61,7 +63,7 @@ public class InterestVideoPlayerActivity extends BaseVideoPlayerActivity {
         HttpManager.getInstance().doHttpDeal(new ApiVideoSourceDetail(new HttpOnNextListener<ResVedioSource>() {
             @Override
             public void onNext(ResVedioSource source) {
-                mVideoplayer.setUp(source.getUrl(), 0, "");
+                mVideoplayer.setUp(source.getUrl(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
                 mVideoplayer.backButton.setVisibility(View.VISIBLE);
                 mCbCollection.setChecked(source.isCollection());
                 getVideoDetailFragment().setVideoTitle(source.getTitle());

@@ -50,9 +50,8 @@ public class DanceContentFragment extends BaseLoadingRecyclerViewFragment {
         mHeaderView.findViewById(R.id.ll_hot_dance_team).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The same text is passed twice and the trailing 1 is passed unchanged; their
-                // meaning lies in JumpBean.
-                HotDanceActivity.JumpBean jumpBean = new HotDanceActivity.JumpBean("热门舞队", "热门舞队", HotDanceTeamFragment.class, 1);
+                // The same text is the screen's title and its search box's text.
+                HotDanceActivity.JumpBean jumpBean = new HotDanceActivity.JumpBean("热门舞队", "热门舞队", HotDanceTeamFragment.class, HotDanceActivity.REQUEST_TEAM_SEARCH);
                 startActivity(HotDanceActivity.getIntent(getActivity(), jumpBean));
             }
         });
