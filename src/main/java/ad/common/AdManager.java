@@ -124,10 +124,10 @@ public class AdManager {
         //获取配置
         mAdInfo = getAdInfo();
         //广告上报过滤事件
-        mEventTypeFilter.add(7);//超时后有返回
-        mEventTypeFilter.add(8);//超时后请求失败
-        mEventTypeFilter.add(9);//请求下一个
-        mEventTypeFilter.add(10);//超时失败
+        mEventTypeFilter.add(StatType.TimeoutSuccess);//超时后有返回
+        mEventTypeFilter.add(StatType.TimeoutFail);//超时后请求失败
+        mEventTypeFilter.add(StatType.RequestNext);//请求下一个
+        mEventTypeFilter.add(StatType.TimeoutAll);//超时失败
 
         //轮询获取配置
         startUpdateAdInfo();
@@ -460,25 +460,25 @@ public class AdManager {
     }
 
     private String getProviderName(int provider) {
-        if (provider == 0) {//CUSTOM
+        if (provider == Provider.CUSTOM) {
             return "custom";
-        } else if (provider == 1) { //BAIDU
+        } else if (provider == Provider.BAIDU) {
             return "baidu";
-        } else if (provider == 2) { //GDT
+        } else if (provider == Provider.GDT) {
             return "gdt";
-        } else if (provider == 3) {//XUN_FEI
+        } else if (provider == Provider.XUN_FEI) {
             return "xunfei";
-        } else if (provider == 4) {//SSP
+        } else if (provider == Provider.SSP) {
             return "ssp";
-        } else if (provider == 5) {//TUI_A
+        } else if (provider == Provider.TUI_A) {
             return "tuia";
-        } else if (provider == 6) {//TT
+        } else if (provider == Provider.TT) {
             return "toutiao";
-        } else if (provider == 12) {//SNMI
+        } else if (provider == Provider.SNMI) {
             return "snmi";
-        } else if (provider == 13) {//MI
+        } else if (provider == Provider.MI) {
             return "mi";
-        } else if (provider == 14) {//INMOBI
+        } else if (provider == Provider.INMOBI) {
             return "inmobi";
         }
         return "unknown";

@@ -102,7 +102,7 @@ public class MultiAdRequest implements AdRequestInterface {
         }
         // Reported for the event that was current before advancing, so nothing is reported on the
         // first call of a fresh instance.
-        ReportAdEvent(9);
+        ReportAdEvent(AdManager.StatType.RequestNext);
         mIndex++;
         mAdEvent = mAdEvents.get(mIndex);
         Log.d(TAG, "requestNextAd: " + mAdEvent.getTag());
@@ -121,7 +121,7 @@ public class MultiAdRequest implements AdRequestInterface {
         @Override
         public void run() {
             Log.i(TAG, "Event request time out");
-            ReportAdEvent(6);
+            ReportAdEvent(AdManager.StatType.Timeout);
             if (mFinishedRequest) {
                 return;
             }
@@ -137,7 +137,7 @@ public class MultiAdRequest implements AdRequestInterface {
             // Makes isValid false for every index and noNext true, so late callbacks count as
             // invalid and mIndex++ never overflows.
             mIndex = Integer.MAX_VALUE;
-            ReportAdEvent(10);
+            ReportAdEvent(AdManager.StatType.TimeoutAll);
             if (mFinishedRequest) {
                 return;
             }
@@ -182,9 +182,9 @@ public class MultiAdRequest implements AdRequestInterface {
             mSuccessIndex = index;
         }
 
-        ReportAdEvent(4);
+        ReportAdEvent(AdManager.StatType.RequestSuccess);
         if (isValid(index)) {
-            ReportAdEvent(11);
+            ReportAdEvent(AdManager.StatType.ValidSuccess);
             Log.i(TAG, "onSucceed: valid - " + mAdEvents.get(index).getTag());
             mHandler.removeCallbacks(mAdEventTimeOutRunnable);
             mHandler.removeCallbacks(mRequestTimeOutRunnable);
@@ -195,7 +195,7 @@ public class MultiAdRequest implements AdRequestInterface {
             // A late answer from an earlier event still reaches the listener, and the current
             // event's timeouts stay armed.
             Log.i(TAG, "onSucceed: invalid");
-            ReportAdEvent(7);
+            ReportAdEvent(AdManager.StatType.TimeoutSuccess);
             if(mOnSucceedListener != null) {
                 mOnSucceedListener.onSucceed();
             }
@@ -206,11 +206,11 @@ public class MultiAdRequest implements AdRequestInterface {
     public void onFail(int index) {
         // Failures never advance the chain here; that is left to the event or the timeouts.
         mLoadingRequest.remove((Integer)index);
-        ReportAdEvent(5);
+        ReportAdEvent(AdManager.StatType.RequestFail);
         if (isValid(index)) {
-            ReportAdEvent(12);
+            ReportAdEvent(AdManager.StatType.ValidFail);
         } else {
-            ReportAdEvent(8);
+            ReportAdEvent(AdManager.StatType.TimeoutFail);
         }
     }
 

@@ -80,8 +80,7 @@ public class PreinsertAdController extends BaseAdController {
      * 添加关闭文本框
      */
     private void addCloseText() {
-        // The close text is a 25 dp square pinned to the top right corner; -1 is
-        // RelativeLayout.TRUE.
+        // The close text is a 25 dp square pinned to the top right corner.
         mContentView.setBackgroundResource(android.R.color.white);
 
         // 文字关闭按钮
@@ -98,7 +97,7 @@ public class PreinsertAdController extends BaseAdController {
         mCloseView.setPadding(paddingLeft, 0, paddingLeft, paddingBottom);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
                 Utils.dip2px(mContext, 25), Utils.dip2px(mContext, 25));
-        params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         mContentView.addView(mCloseView, params2);
         mCloseView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,8 +128,8 @@ public class PreinsertAdController extends BaseAdController {
                 RelativeLayout.LayoutParams.WRAP_CONTENT
         );
         // Pins the logo to the bottom right corner.
-        params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         mContentView.addView(mImageView, params2);
     }
 

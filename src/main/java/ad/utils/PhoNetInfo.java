@@ -302,9 +302,9 @@ public class PhoNetInfo {
                         + networkInfo.getType()
                 );
 
-        // This check is exact and case-sensitive. 100 is the same value as INT_3GWAP.
+        // This check is exact and case-sensitive.
         if (networkInfo.getExtraInfo().equals(PhoNetInfo.WAP3G)) {
-            return 100;
+            return INT_3GWAP;
         }
         // The value is a ConnectivityManager.TYPE_* constant, not one of the INT_* constants of
         // this class.
@@ -320,21 +320,21 @@ public class PhoNetInfo {
         int flag = getConnectedTypeINT(context);
         Log.i("PhoNetInfo", "getAllNetworkType: " + flag);
         switch (flag) {
-            // 1 is ConnectivityManager.TYPE_WIFI. 0 and 2 to 5 are the mobile types and fall
-            // through to the radio lookup below. -1 and every other type give "none".
-            case 1:
+            // The mobile types fall through to the radio lookup below. -1 and every other type
+            // give "none".
+            case ConnectivityManager.TYPE_WIFI:
                 return NetWorkType.Wifi.value;
-            case 2:
+            case ConnectivityManager.TYPE_MOBILE_MMS:
                 break;
-            case 3:
+            case ConnectivityManager.TYPE_MOBILE_SUPL:
                 break;
-            case 4:
+            case ConnectivityManager.TYPE_MOBILE_DUN:
                 break;
-            case 0:
+            case ConnectivityManager.TYPE_MOBILE:
                 break;
-            case 100:
+            case INT_3GWAP:
                 return NetWorkType._3GWAP.value;
-            case 5:
+            case ConnectivityManager.TYPE_MOBILE_HIPRI:
                 break;
             default:
                 return NetWorkType.none.value;
@@ -384,15 +384,15 @@ public class PhoNetInfo {
                 return INT_NONE;
             case ConnectivityManager.TYPE_ETHERNET:
                 return INT_Ethernet;
-            case 0:
+            case ConnectivityManager.TYPE_MOBILE:
                 break;
-            case 2:
+            case ConnectivityManager.TYPE_MOBILE_MMS:
                 break;
-            case 3:
+            case ConnectivityManager.TYPE_MOBILE_SUPL:
                 break;
-            case 4:
+            case ConnectivityManager.TYPE_MOBILE_DUN:
                 break;
-            case 5:
+            case ConnectivityManager.TYPE_MOBILE_HIPRI:
                 break;
             default:
                 return INT_NONE;

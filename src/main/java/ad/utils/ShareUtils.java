@@ -32,7 +32,7 @@ public class ShareUtils {
     private static final String TAG = "ShareUtils";
 
     private static SharedPreferences getSharePreference(Context context){
-        SharedPreferences sp = context.getSharedPreferences(SHAREPREFERENCES,0);
+        SharedPreferences sp = context.getSharedPreferences(SHAREPREFERENCES, Context.MODE_PRIVATE);
         return sp;
     }
 

@@ -59,7 +59,7 @@ public class DraweeContentView extends AdContentView {
         LayoutParams params = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         addView(mWebView, params);
         mWebView.setVisibility(View.VISIBLE);
 
@@ -69,7 +69,7 @@ public class DraweeContentView extends AdContentView {
                 .build();
         mSimpleDraweeView.setHierarchy(hierarchy);
         params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         addView(mSimpleDraweeView, params);
     }
 

@@ -238,7 +238,7 @@ public class WebViewAdActivity extends Activity {
                 }
             }
         });
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
         }
         setUrl(url);
@@ -246,7 +246,7 @@ public class WebViewAdActivity extends Activity {
         if(fullscreen){
             mRootView.findViewById(com.cymevik.dance.R.id.lyt_title).setVisibility(View.GONE);
             View decorView = getWindow().getDecorView();
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY //沉浸式
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN //布局延伸到状态栏
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION //布局延伸到导航栏

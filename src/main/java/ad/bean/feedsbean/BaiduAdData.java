@@ -11,14 +11,14 @@ public class BaiduAdData extends FeedsAdData {
         // A null view reports nothing. Clicks are reported on every call, while shows are reported
         // only once.
         if (view != null) {
-            AdManager.get().reportAdEvent(mAdId, 3, 1);
+            AdManager.get().reportAdEvent(mAdId, AdManager.StatType.Click, AdManager.Provider.BAIDU);
         }
     }
 
     @Override
     public void reportAdShown(View view) {
         if (view != null && !isReportShowEvent) {
-            AdManager.get().reportAdEvent(mAdId, 2, 1);
+            AdManager.get().reportAdEvent(mAdId, AdManager.StatType.Impression, AdManager.Provider.BAIDU);
             setReportShowEvent();
         }
     }

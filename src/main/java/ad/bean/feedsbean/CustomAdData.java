@@ -74,7 +74,7 @@ public class CustomAdData extends FeedsAdData {
         // click.
         AdUtils.loadAdClickEvent(this, AdEnvironment.getInstance().getContext());
         if (!hasClicked()) {
-            AdManager.get().reportAdEventExplicit(3, mAdId, unitId);
+            AdManager.get().reportAdEventExplicit(AdManager.StatType.Click, mAdId, unitId);
             AdUtils.reportAdClickEvent(click_urls);
             setReportClickEvent();
         }
@@ -85,7 +85,7 @@ public class CustomAdData extends FeedsAdData {
         // The view is not used here, so unlike the SDK-backed classes there is no null check on
         // it.
         if (!hasShown()) {
-            AdManager.get().reportAdEventExplicit(2, mAdId, unitId);
+            AdManager.get().reportAdEventExplicit(AdManager.StatType.Impression, mAdId, unitId);
             AdUtils.reportAdShowEvent(show_urls);
             setReportShowEvent();
         }

@@ -14,7 +14,7 @@ public class GdtAdData extends FeedsAdData {
         // nativeADDataRef is public and assigned from outside. It must be set before a non-null
         // view reaches clickAd or reportAdShown.
         if (view != null) {
-            AdManager.get().reportAdEvent(mAdId, 3, 2);
+            AdManager.get().reportAdEvent(mAdId, AdManager.StatType.Click, AdManager.Provider.GDT);
             nativeADDataRef.onClicked(view);
         }
     }
@@ -23,7 +23,7 @@ public class GdtAdData extends FeedsAdData {
     public void reportAdShown(View view) {
         // The exposure is passed to the SDK only once, under the same flag as the report.
         if (view != null && !isReportShowEvent) {
-            AdManager.get().reportAdEvent(mAdId, 2, 2);
+            AdManager.get().reportAdEvent(mAdId, AdManager.StatType.Impression, AdManager.Provider.GDT);
             nativeADDataRef.onExposured(view);
             setReportShowEvent();
         }

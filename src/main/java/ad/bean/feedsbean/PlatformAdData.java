@@ -75,7 +75,7 @@ public class PlatformAdData extends FeedsAdData {
         // The click action runs every time, but reporting happens only on the first click.
         AdUtils.loadAdClickEvent(this, AdEnvironment.getInstance().getContext());
         if (!hasClicked()) {
-            AdManager.get().reportAdEvent(mAdId, 3, 4);
+            AdManager.get().reportAdEvent(mAdId, AdManager.StatType.Click, AdManager.Provider.SSP);
             AdUtils.reportAdClickEvent(this);
             setReportClickEvent();
         }
@@ -84,7 +84,7 @@ public class PlatformAdData extends FeedsAdData {
     @Override
     public void reportAdShown(View view) {
         if (!hasShown()) {
-            AdManager.get().reportAdEvent(mAdId, 2, 4);
+            AdManager.get().reportAdEvent(mAdId, AdManager.StatType.Impression, AdManager.Provider.SSP);
             AdUtils.reportAdShowEvent(this);
             setReportShowEvent();
         }

@@ -37,14 +37,14 @@ public class TTAdData extends FeedsAdData {
     public void clickAd(View view) {
         // With a non-null view, every click is reported. Shows are reported only once.
         if (view != null) {
-            AdManager.get().reportAdEvent(mAdId, 3, 6);
+            AdManager.get().reportAdEvent(mAdId, AdManager.StatType.Click, AdManager.Provider.TT);
         }
     }
 
     @Override
     public void reportAdShown(View view) {
         if (view != null && !isReportShowEvent) {
-            AdManager.get().reportAdEvent(mAdId, 2, 6);
+            AdManager.get().reportAdEvent(mAdId, AdManager.StatType.Impression, AdManager.Provider.TT);
             setReportShowEvent();
         }
     }

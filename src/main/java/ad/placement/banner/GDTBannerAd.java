@@ -53,7 +53,7 @@ public class GDTBannerAd extends BaseBannerAd {
             @Override
             public void onADReceiv() {
                 Log.i(TAG,"onADReceiv()!");
-                // Success is recorded on every receipt. The show callback and the code 2 report
+                // Success is recorded on every receipt. The show callback and the impression report
                 // happen only while the index is still valid.
                 onSucceed(index);
                 if (isValid(index)) {
@@ -61,11 +61,11 @@ public class GDTBannerAd extends BaseBannerAd {
                     if (mOnBannerAdListener != null) {
                         mOnBannerAdListener.onShow();
                     }
-                    AdManager.get().reportAdEventExplicit(2, adId, unitId);
+                    AdManager.get().reportAdEventExplicit(AdManager.StatType.Impression, adId, unitId);
                 }
             }
         });
-        AdManager.get().reportAdEventExplicit(1, adId, unitId);
+        AdManager.get().reportAdEventExplicit(AdManager.StatType.Request, adId, unitId);
         bv.loadAD();
         // The banner view is handed out right away, before any ad has been received.
         if (mOnBannerAdListener != null) {

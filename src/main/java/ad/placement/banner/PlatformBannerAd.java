@@ -66,7 +66,7 @@ public class PlatformBannerAd extends BaseBannerAd {
             }
             AdUtils.reportAdClickEvent(adData);
             AdUtils.loadAdClickEvent(adData, mContext);
-            AdManager.get().reportAdEventExplicit(3, adId, unitId);
+            AdManager.get().reportAdEventExplicit(AdManager.StatType.Click, adId, unitId);
         });
 
         mAdController.setContentView(bannerView);
@@ -114,7 +114,7 @@ public class PlatformBannerAd extends BaseBannerAd {
                         adLogo.setImageDrawable(mContext.getResources().getDrawable(R.drawable.gdt_logo));
                     }
 
-                    AdManager.get().reportAdEventExplicit(2, adId, unitId);
+                    AdManager.get().reportAdEventExplicit(AdManager.StatType.Impression, adId, unitId);
                     //pull monitor
                     AdUtils.reportAdShowEvent(adData);
                     if (mOnBannerAdListener != null) {
@@ -133,7 +133,7 @@ public class PlatformBannerAd extends BaseBannerAd {
                 onFailed(index);
             }
         });
-        AdManager.get().reportAdEventExplicit(1, adId, unitId);
+        AdManager.get().reportAdEventExplicit(AdManager.StatType.Request, adId, unitId);
         mAdController.requestData();
         // The view is handed out before the material arrives; the controller fills it in later.
         if (mOnBannerAdListener != null) {

@@ -53,7 +53,7 @@ public class TTBannerAd extends BaseBannerAd {
                 .build();
 
         // The request is reported before loading, so it is counted even when loading fails.
-        AdManager.get().reportAdEventExplicit(1,adId,unitId);//reporting request ad
+        AdManager.get().reportAdEventExplicit(AdManager.StatType.Request,adId,unitId);//reporting request ad
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(mContext);
         ttAdNative.loadBannerAd(adSlot, new TTAdNative.BannerAdListener() {
             @Override
@@ -91,12 +91,12 @@ public class TTBannerAd extends BaseBannerAd {
                     ad.setBannerInteractionListener(new com.bytedance.sdk.openadsdk.TTBannerAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int i) {
-                            AdManager.get().reportAdEventExplicit(3,adId,unitId);//reporting click ad
+                            AdManager.get().reportAdEventExplicit(AdManager.StatType.Click,adId,unitId);//reporting click ad
                         }
 
                         @Override
                         public void onAdShow(View view, int i) {
-                            AdManager.get().reportAdEventExplicit(2,adId,unitId);//reporting show ad
+                            AdManager.get().reportAdEventExplicit(AdManager.StatType.Impression,adId,unitId);//reporting show ad
                         }
                     });
                 }

@@ -62,7 +62,7 @@ public class GDTExitAd extends BaseExitAd {
 
                 if(isValid(index)) {
                     showGdtDialog(list, unitId, adId);
-                    AdManager.get().reportAdEventExplicit(2, adId, unitId);
+                    AdManager.get().reportAdEventExplicit(AdManager.StatType.Impression, adId, unitId);
                 }
             }
 
@@ -86,7 +86,7 @@ public class GDTExitAd extends BaseExitAd {
 
         // Event 1 is reported before loading, event 2 after the dialog is shown, and event 3 on an
         // image click.
-        AdManager.get().reportAdEventExplicit(1, adId, unitId);
+        AdManager.get().reportAdEventExplicit(AdManager.StatType.Request, adId, unitId);
         // Requests a single ad.
         nad.loadAD(1);
     }
@@ -106,7 +106,7 @@ public class GDTExitAd extends BaseExitAd {
             mExitAdView.dismissDialog();
 
             nativeADDataRef.onClicked(v);
-            AdManager.get().reportAdEventExplicit(3, adId, unitId);
+            AdManager.get().reportAdEventExplicit(AdManager.StatType.Click, adId, unitId);
         });
 
         // The logo is hidden by default in the layout and shown only for this provider.
@@ -171,7 +171,7 @@ public class GDTExitAd extends BaseExitAd {
                         mNativeExpressADView.render();
 
                         RelativeLayout.LayoutParams adContainLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                        adContainLp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                        adContainLp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
                         // Clears any earlier ad so repeated loads do not stack.
                         container.removeAllViews();

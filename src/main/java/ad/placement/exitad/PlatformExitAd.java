@@ -63,7 +63,7 @@ public class PlatformExitAd extends BaseExitAd {
                 if (isValid(index)) {
                     showQuitPlayingDialog(mAdController ,activity, unitId, adId);
                     // Reported even when showQuitPlayingDialog returned early for lack of ad data.
-                    AdManager.get().reportAdEventExplicit(2, adId, unitId);
+                    AdManager.get().reportAdEventExplicit(AdManager.StatType.Impression, adId, unitId);
                 }
             }
             @Override
@@ -74,7 +74,7 @@ public class PlatformExitAd extends BaseExitAd {
             }
 
         });
-        AdManager.get().reportAdEventExplicit(1, adId, unitId);
+        AdManager.get().reportAdEventExplicit(AdManager.StatType.Request, adId, unitId);
         mAdController.requestData();
     }
 
@@ -95,7 +95,7 @@ public class PlatformExitAd extends BaseExitAd {
             if (AdUtils.isGdt(adData)){
                 AdUtils.inflateUrlWithPosition(adData, mExitAdView.mImage);
             }
-            AdManager.get().reportAdEventExplicit(3, adId, unitId);
+            AdManager.get().reportAdEventExplicit(AdManager.StatType.Click, adId, unitId);
             AdUtils.reportAdClickEvent(adData);
             AdUtils.loadAdClickEvent(adData, mActivity);
         });
