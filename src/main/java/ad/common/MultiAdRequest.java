@@ -168,8 +168,7 @@ public class MultiAdRequest implements AdRequestInterface {
 
     @Override
     public boolean isValid(int index) {
-        boolean valid = mIndex == index;
-        return valid;
+        return mIndex == index;
     }
 
     @Override

@@ -101,8 +101,7 @@ public class ParamsBuilder {
     public RequestBody getRequestBody() {
         Gson gson = new Gson();
         String json = gson.toJson(build());
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
-        return body;
+        return RequestBody.create(MediaType.parse("application/json"), json);
     }
 
 

@@ -383,8 +383,7 @@ public class AdUtils {
                 }
             } else if (adPalcetmentType == 2) {//广点通
                 if (nativeExpressADView != null) {
-                    GdtTplAdData mGdtTplAdData = new GdtTplAdData(nativeExpressADView);
-                    adData = mGdtTplAdData;
+                    adData = new GdtTplAdData(nativeExpressADView);
                 } else {
                     NativeADDataRef nativeADDataRef = getGDTNativeResponse(nativeADDataRefList, 0);
                     if (nativeADDataRef != null) {
@@ -395,13 +394,11 @@ public class AdUtils {
                 }
             } else if (adPalcetmentType == 6) {//头条
                 if (ttFeedAd != null) {
-                    TTAdData mTTAdData = new TTAdData(ttFeedAd);
-                    adData = mTTAdData;
+                    adData = new TTAdData(ttFeedAd);
                 }
             } else if (adPalcetmentType == 0) {//自定义
                 if (customBean != null) {
-                    CustomAdData mCustomAdData = new CustomAdData(customBean, chooseAd.getUnitId());
-                    adData = mCustomAdData;
+                    adData = new CustomAdData(customBean, chooseAd.getUnitId());
                 }
             }
         }

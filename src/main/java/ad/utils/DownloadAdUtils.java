@@ -118,8 +118,7 @@ public class DownloadAdUtils {
     }
     private File initSdcardDir(String saveDir){
         //应用专属外部存储目录下的 saveDir 子目录
-        File tmpFile = mContext.getExternalFilesDir(saveDir);
-        return tmpFile;
+        return mContext.getExternalFilesDir(saveDir);
     }
     private boolean ensureDirExists(String dirPath) {
         boolean ret = true;

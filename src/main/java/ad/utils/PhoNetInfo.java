@@ -149,33 +149,29 @@ public class PhoNetInfo {
      * @return 获取设备ID
      */
     public static String getAndroidId(Context context) {
-        String id = Settings.Secure.getString(context.getContentResolver(),
+        return Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return id;
     }
 
     /**
      * @return android版本
      */
     public static String getOsVersion() {
-        String version = android.os.Build.VERSION.RELEASE;
-        return version;
+        return android.os.Build.VERSION.RELEASE;
     }
 
     /**
      * @return 获取系统制造商
      */
     public static String getManufacturer() {
-        String manufacturer = android.os.Build.BRAND;
-        return manufacturer;
+        return android.os.Build.BRAND;
     }
 
     /**
      * @return 设备型号
      */
     public static String getDeviceType() {
-        String deviceType = android.os.Build.MODEL;
-        return deviceType;
+        return android.os.Build.MODEL;
     }
 
     /**
@@ -797,8 +793,7 @@ public class PhoNetInfo {
 
     public static String getAreaProvince(Context context) {
         // AREA_PROVINCE default null
-        String value = (String) ShareUtils.getParam(context, "String", AREA_PROVINCE, null);
-        return value;
+        return (String) ShareUtils.getParam(context, "String", AREA_PROVINCE, null);
     }
 
     /**
@@ -815,8 +810,7 @@ public class PhoNetInfo {
 
     public static String getAreaCity(Context context) {
         // AREA_CITY default null
-        String value = (String) ShareUtils.getParam(context, "String", AREA_CITY, null);
-        return value;
+        return (String) ShareUtils.getParam(context, "String", AREA_CITY, null);
     }
 
     /**
@@ -833,8 +827,7 @@ public class PhoNetInfo {
 
     public static String getAreaCounty(Context context) {
         // AREA_COUNTY default null
-        String value = (String) ShareUtils.getParam(context, "String", AREA_COUNTY, null);
-        return value;
+        return (String) ShareUtils.getParam(context, "String", AREA_COUNTY, null);
     }
 
     public static void setAreaCode(Context context, String value) {
@@ -850,8 +843,7 @@ public class PhoNetInfo {
      */
     public static String getAreaCode(Context context) {
         // AREA_CODE default null
-        String value = (String) ShareUtils.getParam(context, "String", AREA_CODE, null);
-        return value;
+        return (String) ShareUtils.getParam(context, "String", AREA_CODE, null);
     }
 
     /**
@@ -871,8 +863,7 @@ public class PhoNetInfo {
      */
     public static String getIp(Context context) {
         // AREA_IP default null
-        String value = (String) ShareUtils.getParam(context, "String", AREA_IP, null);
-        return value;
+        return (String) ShareUtils.getParam(context, "String", AREA_IP, null);
     }
 
     public static String getUserAgent(Context context) {

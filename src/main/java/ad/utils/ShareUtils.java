@@ -32,8 +32,7 @@ public class ShareUtils {
     private static final String TAG = "ShareUtils";
 
     private static SharedPreferences getSharePreference(Context context){
-        SharedPreferences sp = context.getSharedPreferences(SHAREPREFERENCES, Context.MODE_PRIVATE);
-        return sp;
+        return context.getSharedPreferences(SHAREPREFERENCES, Context.MODE_PRIVATE);
     }
 
     public static void setParam(Context ctx, String type,String key, Object object){
