@@ -95,10 +95,10 @@ public class PreinsertAdController extends BaseAdController {
         int paddingLeft = Utils.dip2px(mContext, 2);
         int paddingBottom = Utils.dip2px(mContext, 2);
         mCloseView.setPadding(paddingLeft, 0, paddingLeft, paddingBottom);
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 Utils.dip2px(mContext, 25), Utils.dip2px(mContext, 25));
-        params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-        mContentView.addView(mCloseView, params2);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        mContentView.addView(mCloseView, params);
         mCloseView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -123,14 +123,14 @@ public class PreinsertAdController extends BaseAdController {
             e.printStackTrace();
         }
 
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
         );
         // Pins the logo to the bottom right corner.
-        params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-        params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-        mContentView.addView(mImageView, params2);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        mContentView.addView(mImageView, params);
     }
 
     @Override

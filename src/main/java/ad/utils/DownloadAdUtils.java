@@ -22,22 +22,22 @@ public class DownloadAdUtils {
     private DownloadManager downloadManager;
     public static final String SAVE_DIR = "ad/files";
 
-    public boolean downloadApp(String adImageRut, String apkName){
-        return downloadApp(adImageRut,apkName,null);
+    public boolean downloadApp(String apkUrl, String apkName){
+        return downloadApp(apkUrl,apkName,null);
     }
 
-    public boolean downloadApp(String adImageRut,String apkName,String apkSaveDir){
-        return downloadApp(adImageRut,apkName,apkSaveDir,true);
+    public boolean downloadApp(String apkUrl,String apkName,String apkSaveDir){
+        return downloadApp(apkUrl,apkName,apkSaveDir,true);
     }
 
-    public boolean downloadApp(String adImageRut,String apkName,String apkSaveDir,boolean autoInstall){
+    public boolean downloadApp(String apkUrl,String apkName,String apkSaveDir,boolean autoInstall){
         if (TextUtils.isEmpty(apkName)) {
-            apkName = URLUtil.guessFileName(adImageRut, null, "application/vnd.android.package-archive");
+            apkName = URLUtil.guessFileName(apkUrl, null, "application/vnd.android.package-archive");
         }
         if (TextUtils.isEmpty(apkSaveDir)){
             apkSaveDir = mContext.getPackageName() + "/"+ SAVE_DIR;
         }
-        boolean fileExists = apkExists(adImageRut,apkName,apkSaveDir);
+        boolean fileExists = apkExists(apkUrl,apkName,apkSaveDir);
         if(fileExists){
             installApk(apkName,apkSaveDir);
             return false;
@@ -49,7 +49,7 @@ public class DownloadAdUtils {
         }
         //文件完整下载路径
         String fullPath = saveDir.getPath()+"/"+apkName;
-        download(adImageRut,fullPath,autoInstall);
+        download(apkUrl,fullPath,autoInstall);
         return true;
     }
 
@@ -131,13 +131,13 @@ public class DownloadAdUtils {
         return ret;
     }
 
-    private boolean apkExists(String adImageRul,String apkName,String saveDir) {
+    private boolean apkExists(String apkUrl,String apkName,String saveDir) {
         if(TextUtils.isEmpty(apkName)){
-            apkName = adImageRul.substring(adImageRul.lastIndexOf("/") + 1);
+            apkName = apkUrl.substring(apkUrl.lastIndexOf("/") + 1);
         }
         boolean flag = false;
-        File saveDir1 = getCacheDir(saveDir);
-        String pathName = saveDir1.getPath()+"/"+apkName;
+        File cacheDir = getCacheDir(saveDir);
+        String pathName = cacheDir.getPath()+"/"+apkName;
         File file = new File(pathName);
         if (file.exists()) {
             flag = true;

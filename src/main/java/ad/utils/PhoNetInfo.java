@@ -44,11 +44,11 @@ import org.json.JSONObject;
 public class PhoNetInfo {
     private static final String TAG = "PhoNetInfo";
     // 中国移动
-    public static final String C1 = "中国移动";
+    public static final String CHINA_MOBILE = "中国移动";
     // 中国联通
-    public static final String C2 = "中国联通";
+    public static final String CHINA_UNICOM = "中国联通";
     // 中国电信
-    public static final String C3 = "中国电信";
+    public static final String CHINA_TELECOM = "中国电信";
     // 未知运营商
     public static final String CUN = "未知运营商";
     // 城市
@@ -198,20 +198,20 @@ public class PhoNetInfo {
      * @return 运营商
      */
     public static String getOperators(Context context) {
-        String IMSI = ((TelephonyManager) context
+        String simOperator = ((TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
 
-        if (!TextUtils.isEmpty(IMSI)) {
+        if (!TextUtils.isEmpty(simOperator)) {
             // The SIM operator code is matched against fixed lists. An empty code or one not in
             // any list gives CUN.
-            if (IMSI.equals("46000") || IMSI.equals("46002")
-                    || IMSI.equals("46007"))
-                return C1;
-            else if (IMSI.equals("46001") || IMSI.equals("46006"))
-                return C2;
-            else if (IMSI.equals("46003") || IMSI.equals("46005")
-                    || IMSI.equals("46011"))
-                return C3;
+            if (simOperator.equals("46000") || simOperator.equals("46002")
+                    || simOperator.equals("46007"))
+                return CHINA_MOBILE;
+            else if (simOperator.equals("46001") || simOperator.equals("46006"))
+                return CHINA_UNICOM;
+            else if (simOperator.equals("46003") || simOperator.equals("46005")
+                    || simOperator.equals("46011"))
+                return CHINA_TELECOM;
         }
         return CUN;
     }
@@ -222,12 +222,12 @@ public class PhoNetInfo {
      */
     public static int getCarrier(Context context) {
         String operator = getOperators(context);
-        // 1, 2 and 3 follow C1, C2 and C3; anything else is 0.
-        if (C1.equals(operator))
+        // 1, 2 and 3 follow CHINA_MOBILE, CHINA_UNICOM and CHINA_TELECOM; anything else is 0.
+        if (CHINA_MOBILE.equals(operator))
             return 1;
-        if (C2.equals(operator))
+        if (CHINA_UNICOM.equals(operator))
             return 2;
-        if (C3.equals(operator))
+        if (CHINA_TELECOM.equals(operator))
             return 3;
         return 0;
     }
@@ -238,11 +238,11 @@ public class PhoNetInfo {
      */
     public static String getOperatorsStr(Context context) {
         String operator = getOperators(context);
-        if (C1.equals(operator))
+        if (CHINA_MOBILE.equals(operator))
             return "CMNET";
-        if (C2.equals(operator))
+        if (CHINA_UNICOM.equals(operator))
             return "UNICOM";
-        if (C3.equals(operator))
+        if (CHINA_TELECOM.equals(operator))
             return "TELECOM";
         return "UNKNOWN";
     }
@@ -595,17 +595,17 @@ public class PhoNetInfo {
                 if (macBytes == null) {
                     return "";
                 }
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder mac = new StringBuilder();
                 // Each byte becomes two uppercase hex digits followed by a colon; a negative byte
                 // prints as its unsigned value, so -1 becomes "FF". The bytes {0x0A, 0x1B} give
                 // "0A:1B:" before the trailing colon is removed.
                 for (byte b : macBytes) {
-                    res1.append(String.format("%02X:", b));
+                    mac.append(String.format("%02X:", b));
                 }
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (mac.length() > 0) {
+                    mac.deleteCharAt(mac.length() - 1);
                 }
-                return res1.toString();
+                return mac.toString();
             }
 
         } catch (Exception ex) {

@@ -202,7 +202,7 @@ public class WebViewAdActivity extends Activity {
                     setUrl(mUrl);
                 }
             }else{
-                isVisiable();
+                showProgress();
                 mHandler.postDelayed(mCusRunnable,2000);
             }
         });
@@ -269,7 +269,7 @@ public class WebViewAdActivity extends Activity {
                 //有网络
                 mWebView.loadUrl(url);
             }else{
-                isVisiable();
+                showProgress();
                 mHandler.postDelayed(mCusRunnable,2000);
             }
         }
@@ -316,13 +316,13 @@ public class WebViewAdActivity extends Activity {
         return super.onKeyDown(keyCode, event);
     }
 
-    private void isVisiable(){
+    private void showProgress(){
         mImg_nodata.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.VISIBLE);//显示进度条
 
     }
 
-    public void isVisibility(){
+    public void showNoData(){
         mProgressBar.setVisibility(View.GONE);
         mImg_nodata.setVisibility(View.VISIBLE);
 
@@ -365,7 +365,7 @@ public class WebViewAdActivity extends Activity {
                 setUrl(mUrl);
             }
         }else{
-            isVisiable();
+            showProgress();
             mHandler.postDelayed(mCusRunnable,2000);
         }
     }
@@ -373,7 +373,7 @@ public class WebViewAdActivity extends Activity {
     class CusRunnable implements Runnable{
         @Override
         public void run() {
-           isVisibility();
+           showNoData();
         }
     }
 }

@@ -193,24 +193,24 @@ public class PlayingAdView extends RelativeLayout implements BaseBannerAd.OnBann
 	private void addAdViewToBottomContainer(View view) {
 		// Drops the previous banner and close button, so only one ad is in the container.
 		mBottomAdContainer.removeAllViews();
-		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// 宽度取屏幕宽高中较小的一边
-		params1.width = Utils.getWinWidth(mContext) > Utils.getWinHeight(mContext) ? Utils.getWinHeight(mContext) : Utils.getWinWidth(mContext);
-		params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		containerParams.width = Utils.getWinWidth(mContext) > Utils.getWinHeight(mContext) ? Utils.getWinHeight(mContext) : Utils.getWinWidth(mContext);
+		containerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		// Replaces the size and margin set in init: a 5 dp bottom margin and a width of the
 		// shorter screen side (1080x1920 gives 1080). The 45 dp bottom padding from init remains.
-		params1.setMargins(Utils.dip2px(mContext,5), 0, 0, Utils.dip2px(mContext,5));
-		mBottomAdContainer.setLayoutParams(params1);
+		containerParams.setMargins(Utils.dip2px(mContext,5), 0, 0, Utils.dip2px(mContext,5));
+		mBottomAdContainer.setLayoutParams(containerParams);
 		if (view.getId() == View.NO_ID) view.setId(View.generateViewId());
 		mBottomAdContainer.addView(view);
 		ImageView closeImageView = new ImageView(mContext);
 		closeImageView.setImageResource(R.drawable.ad_close);
 		closeImageView.setOnClickListener(v-> {closeBannerAd();});
-		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// The close button is anchored to the ad view's id, at its top-right corner.
-		params2.addRule(ALIGN_TOP, view.getId());
-		params2.addRule(ALIGN_RIGHT, view.getId());
-		mBottomAdContainer.addView(closeImageView, params2);
+		closeParams.addRule(ALIGN_TOP, view.getId());
+		closeParams.addRule(ALIGN_RIGHT, view.getId());
+		mBottomAdContainer.addView(closeImageView, closeParams);
 	}
 	
 	private void closeBannerAd() {

@@ -103,9 +103,9 @@ public class OptionPicPreAd extends BasePreAd {
             list.add(bidBean);
             seatbidBean.setBid(list);
 
-            List<AdBean.SeatbidBean> list1 = new ArrayList<>();
-            list1.add(seatbidBean);
-            adBean.setSeatbid(list1);
+            List<AdBean.SeatbidBean> seatbidList = new ArrayList<>();
+            seatbidList.add(seatbidBean);
+            adBean.setSeatbid(seatbidList);
 
             preAd = new Ad(adBean);
             preAd.setDuration(unitsBean.getCustomBean().getDuration());
