@@ -80,8 +80,7 @@ public class PreinsertAdController extends BaseAdController {
      * 添加关闭文本框
      */
     private void addCloseText() {
-        // The close text is a 25 dp square pinned to the top right corner; -1 is
-        // RelativeLayout.TRUE.
+        // The close text is a 25 dp square pinned to the top right corner.
         mContentView.setBackgroundResource(android.R.color.white);
 
         // 文字关闭按钮
@@ -96,10 +95,10 @@ public class PreinsertAdController extends BaseAdController {
         int paddingLeft = Utils.dip2px(mContext, 2);
         int paddingBottom = Utils.dip2px(mContext, 2);
         mCloseView.setPadding(paddingLeft, 0, paddingLeft, paddingBottom);
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 Utils.dip2px(mContext, 25), Utils.dip2px(mContext, 25));
-        params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        mContentView.addView(mCloseView, params2);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        mContentView.addView(mCloseView, params);
         mCloseView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -124,14 +123,14 @@ public class PreinsertAdController extends BaseAdController {
             e.printStackTrace();
         }
 
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
         );
         // Pins the logo to the bottom right corner.
-        params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-        mContentView.addView(mImageView, params2);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        mContentView.addView(mImageView, params);
     }
 
     @Override

@@ -44,11 +44,11 @@ import org.json.JSONObject;
 public class PhoNetInfo {
     private static final String TAG = "PhoNetInfo";
     // 中国移动
-    public static final String C1 = "中国移动";
+    public static final String CHINA_MOBILE = "中国移动";
     // 中国联通
-    public static final String C2 = "中国联通";
+    public static final String CHINA_UNICOM = "中国联通";
     // 中国电信
-    public static final String C3 = "中国电信";
+    public static final String CHINA_TELECOM = "中国电信";
     // 未知运营商
     public static final String CUN = "未知运营商";
     // 城市
@@ -149,33 +149,29 @@ public class PhoNetInfo {
      * @return 获取设备ID
      */
     public static String getAndroidId(Context context) {
-        String id = Settings.Secure.getString(context.getContentResolver(),
+        return Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return id;
     }
 
     /**
      * @return android版本
      */
     public static String getOsVersion() {
-        String version = android.os.Build.VERSION.RELEASE;
-        return version;
+        return android.os.Build.VERSION.RELEASE;
     }
 
     /**
      * @return 获取系统制造商
      */
     public static String getManufacturer() {
-        String manufacturer = android.os.Build.BRAND;
-        return manufacturer;
+        return android.os.Build.BRAND;
     }
 
     /**
      * @return 设备型号
      */
     public static String getDeviceType() {
-        String deviceType = android.os.Build.MODEL;
-        return deviceType;
+        return android.os.Build.MODEL;
     }
 
     /**
@@ -202,20 +198,20 @@ public class PhoNetInfo {
      * @return 运营商
      */
     public static String getOperators(Context context) {
-        String IMSI = ((TelephonyManager) context
+        String simOperator = ((TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
 
-        if (!TextUtils.isEmpty(IMSI)) {
+        if (!TextUtils.isEmpty(simOperator)) {
             // The SIM operator code is matched against fixed lists. An empty code or one not in
             // any list gives CUN.
-            if (IMSI.equals("46000") || IMSI.equals("46002")
-                    || IMSI.equals("46007"))
-                return C1;
-            else if (IMSI.equals("46001") || IMSI.equals("46006"))
-                return C2;
-            else if (IMSI.equals("46003") || IMSI.equals("46005")
-                    || IMSI.equals("46011"))
-                return C3;
+            if (simOperator.equals("46000") || simOperator.equals("46002")
+                    || simOperator.equals("46007"))
+                return CHINA_MOBILE;
+            else if (simOperator.equals("46001") || simOperator.equals("46006"))
+                return CHINA_UNICOM;
+            else if (simOperator.equals("46003") || simOperator.equals("46005")
+                    || simOperator.equals("46011"))
+                return CHINA_TELECOM;
         }
         return CUN;
     }
@@ -226,12 +222,12 @@ public class PhoNetInfo {
      */
     public static int getCarrier(Context context) {
         String operator = getOperators(context);
-        // 1, 2 and 3 follow C1, C2 and C3; anything else is 0.
-        if (C1.equals(operator))
+        // 1, 2 and 3 follow CHINA_MOBILE, CHINA_UNICOM and CHINA_TELECOM; anything else is 0.
+        if (CHINA_MOBILE.equals(operator))
             return 1;
-        if (C2.equals(operator))
+        if (CHINA_UNICOM.equals(operator))
             return 2;
-        if (C3.equals(operator))
+        if (CHINA_TELECOM.equals(operator))
             return 3;
         return 0;
     }
@@ -242,11 +238,11 @@ public class PhoNetInfo {
      */
     public static String getOperatorsStr(Context context) {
         String operator = getOperators(context);
-        if (C1.equals(operator))
+        if (CHINA_MOBILE.equals(operator))
             return "CMNET";
-        if (C2.equals(operator))
+        if (CHINA_UNICOM.equals(operator))
             return "UNICOM";
-        if (C3.equals(operator))
+        if (CHINA_TELECOM.equals(operator))
             return "TELECOM";
         return "UNKNOWN";
     }
@@ -302,9 +298,9 @@ public class PhoNetInfo {
                         + networkInfo.getType()
                 );
 
-        // This check is exact and case-sensitive. 100 is the same value as INT_3GWAP.
+        // This check is exact and case-sensitive.
         if (networkInfo.getExtraInfo().equals(PhoNetInfo.WAP3G)) {
-            return 100;
+            return INT_3GWAP;
         }
         // The value is a ConnectivityManager.TYPE_* constant, not one of the INT_* constants of
         // this class.
@@ -320,21 +316,21 @@ public class PhoNetInfo {
         int flag = getConnectedTypeINT(context);
         Log.i("PhoNetInfo", "getAllNetworkType: " + flag);
         switch (flag) {
-            // 1 is ConnectivityManager.TYPE_WIFI. 0 and 2 to 5 are the mobile types and fall
-            // through to the radio lookup below. -1 and every other type give "none".
-            case 1:
+            // The mobile types fall through to the radio lookup below. -1 and every other type
+            // give "none".
+            case ConnectivityManager.TYPE_WIFI:
                 return NetWorkType.Wifi.value;
-            case 2:
+            case ConnectivityManager.TYPE_MOBILE_MMS:
                 break;
-            case 3:
+            case ConnectivityManager.TYPE_MOBILE_SUPL:
                 break;
-            case 4:
+            case ConnectivityManager.TYPE_MOBILE_DUN:
                 break;
-            case 0:
+            case ConnectivityManager.TYPE_MOBILE:
                 break;
-            case 100:
+            case INT_3GWAP:
                 return NetWorkType._3GWAP.value;
-            case 5:
+            case ConnectivityManager.TYPE_MOBILE_HIPRI:
                 break;
             default:
                 return NetWorkType.none.value;
@@ -384,15 +380,15 @@ public class PhoNetInfo {
                 return INT_NONE;
             case ConnectivityManager.TYPE_ETHERNET:
                 return INT_Ethernet;
-            case 0:
+            case ConnectivityManager.TYPE_MOBILE:
                 break;
-            case 2:
+            case ConnectivityManager.TYPE_MOBILE_MMS:
                 break;
-            case 3:
+            case ConnectivityManager.TYPE_MOBILE_SUPL:
                 break;
-            case 4:
+            case ConnectivityManager.TYPE_MOBILE_DUN:
                 break;
-            case 5:
+            case ConnectivityManager.TYPE_MOBILE_HIPRI:
                 break;
             default:
                 return INT_NONE;
@@ -599,17 +595,17 @@ public class PhoNetInfo {
                 if (macBytes == null) {
                     return "";
                 }
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder mac = new StringBuilder();
                 // Each byte becomes two uppercase hex digits followed by a colon; a negative byte
                 // prints as its unsigned value, so -1 becomes "FF". The bytes {0x0A, 0x1B} give
                 // "0A:1B:" before the trailing colon is removed.
                 for (byte b : macBytes) {
-                    res1.append(String.format("%02X:", b));
+                    mac.append(String.format("%02X:", b));
                 }
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (mac.length() > 0) {
+                    mac.deleteCharAt(mac.length() - 1);
                 }
-                return res1.toString();
+                return mac.toString();
             }
 
         } catch (Exception ex) {
@@ -797,8 +793,7 @@ public class PhoNetInfo {
 
     public static String getAreaProvince(Context context) {
         // AREA_PROVINCE default null
-        String value = (String) ShareUtils.getParam(context, "String", AREA_PROVINCE, null);
-        return value;
+        return (String) ShareUtils.getParam(context, "String", AREA_PROVINCE, null);
     }
 
     /**
@@ -815,8 +810,7 @@ public class PhoNetInfo {
 
     public static String getAreaCity(Context context) {
         // AREA_CITY default null
-        String value = (String) ShareUtils.getParam(context, "String", AREA_CITY, null);
-        return value;
+        return (String) ShareUtils.getParam(context, "String", AREA_CITY, null);
     }
 
     /**
@@ -833,8 +827,7 @@ public class PhoNetInfo {
 
     public static String getAreaCounty(Context context) {
         // AREA_COUNTY default null
-        String value = (String) ShareUtils.getParam(context, "String", AREA_COUNTY, null);
-        return value;
+        return (String) ShareUtils.getParam(context, "String", AREA_COUNTY, null);
     }
 
     public static void setAreaCode(Context context, String value) {
@@ -850,8 +843,7 @@ public class PhoNetInfo {
      */
     public static String getAreaCode(Context context) {
         // AREA_CODE default null
-        String value = (String) ShareUtils.getParam(context, "String", AREA_CODE, null);
-        return value;
+        return (String) ShareUtils.getParam(context, "String", AREA_CODE, null);
     }
 
     /**
@@ -871,8 +863,7 @@ public class PhoNetInfo {
      */
     public static String getIp(Context context) {
         // AREA_IP default null
-        String value = (String) ShareUtils.getParam(context, "String", AREA_IP, null);
-        return value;
+        return (String) ShareUtils.getParam(context, "String", AREA_IP, null);
     }
 
     public static String getUserAgent(Context context) {

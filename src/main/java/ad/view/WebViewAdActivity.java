@@ -202,7 +202,7 @@ public class WebViewAdActivity extends Activity {
                     setUrl(mUrl);
                 }
             }else{
-                isVisiable();
+                showProgress();
                 mHandler.postDelayed(mCusRunnable,2000);
             }
         });
@@ -238,7 +238,7 @@ public class WebViewAdActivity extends Activity {
                 }
             }
         });
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
         }
         setUrl(url);
@@ -246,7 +246,7 @@ public class WebViewAdActivity extends Activity {
         if(fullscreen){
             mRootView.findViewById(com.cymevik.dance.R.id.lyt_title).setVisibility(View.GONE);
             View decorView = getWindow().getDecorView();
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY //沉浸式
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN //布局延伸到状态栏
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION //布局延伸到导航栏
@@ -269,7 +269,7 @@ public class WebViewAdActivity extends Activity {
                 //有网络
                 mWebView.loadUrl(url);
             }else{
-                isVisiable();
+                showProgress();
                 mHandler.postDelayed(mCusRunnable,2000);
             }
         }
@@ -316,13 +316,13 @@ public class WebViewAdActivity extends Activity {
         return super.onKeyDown(keyCode, event);
     }
 
-    private void isVisiable(){
+    private void showProgress(){
         mImg_nodata.setVisibility(View.GONE);
         mProgressBar.setVisibility(View.VISIBLE);//显示进度条
 
     }
 
-    public void isVisibility(){
+    public void showNoData(){
         mProgressBar.setVisibility(View.GONE);
         mImg_nodata.setVisibility(View.VISIBLE);
 
@@ -365,7 +365,7 @@ public class WebViewAdActivity extends Activity {
                 setUrl(mUrl);
             }
         }else{
-            isVisiable();
+            showProgress();
             mHandler.postDelayed(mCusRunnable,2000);
         }
     }
@@ -373,7 +373,7 @@ public class WebViewAdActivity extends Activity {
     class CusRunnable implements Runnable{
         @Override
         public void run() {
-           isVisibility();
+           showNoData();
         }
     }
 }
