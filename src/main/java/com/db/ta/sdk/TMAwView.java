@@ -111,16 +111,15 @@ public class TMAwView extends RelativeLayout implements View.OnClickListener, Tm
             //关闭按钮
             RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             p1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            // A rule argument of -1 is RelativeLayout.TRUE, which pins the close button to the
-            // right edge.
-            p1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            // Pins the close button to the right edge.
+            p1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             addView(closeButton, p1);
             closeButton.setImageResource(R.drawable.tm_new_close);
 
             //广告标识
             RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             p2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            p2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            p2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             addView(adIconView, p2);
             adIconView.setImageResource(R.drawable.tm_ad_icon);
 

@@ -135,9 +135,8 @@ public class TMBrTmView extends RelativeLayout implements
             LayoutParams closeParams = new RelativeLayout.LayoutParams(
                     LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            // The -1 argument is RelativeLayout.TRUE, so it anchors the close button to the top
-            // right corner.
-            closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            // Anchors the close button to the top right corner.
+            closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             addView(closeButton, closeParams);
 
             int padding = DensityUtil.dip2px(appContext, 5.0F);

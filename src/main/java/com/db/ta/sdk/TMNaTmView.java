@@ -111,7 +111,7 @@ public class TMNaTmView extends RelativeLayout implements TmViewControll {
 
             LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             addView(closeButton, layoutParams2);
 
             int padding = DensityUtil.dp2px(this.context, 5.0F);
@@ -135,7 +135,7 @@ public class TMNaTmView extends RelativeLayout implements TmViewControll {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(false);
         webSettings.setDefaultTextEncodingName("UTF-8");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webSettings.setDisplayZoomControls(false);
         }
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
