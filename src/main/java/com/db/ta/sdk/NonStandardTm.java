@@ -150,11 +150,11 @@ public class NonStandardTm {
     /**
      * 事件上报
      *
-     * @param m 事件类型
+     * @param eventType 事件类型
      */
-    private void reportEvent(int m) {
+    private void reportEvent(int eventType) {
         EventRequest eventRequest = new EventRequest.EventRequestBuilder(context)
-                .setEventType(String.valueOf(m))
+                .setEventType(String.valueOf(eventType))
                 .setData1(data1)
                 .setData2(data2)
                 .setClickUrl(clickUrl)

@@ -103,24 +103,24 @@ public class TMAwView extends RelativeLayout implements View.OnClickListener, Tm
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             addView(adImage, layoutParams);
 
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            addView(gifImage, layoutParams2);
+            RelativeLayout.LayoutParams gifParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            addView(gifImage, gifParams);
             // GIF view stays hidden unless the loaded URL ends in ".gif".
             gifImage.setVisibility(View.GONE);
 
             //关闭按钮
-            RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            p1.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             // Pins the close button to the right edge.
-            p1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-            addView(closeButton, p1);
+            closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+            addView(closeButton, closeParams);
             closeButton.setImageResource(R.drawable.tm_new_close);
 
             //广告标识
-            RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            p2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            p2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-            addView(adIconView, p2);
+            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            iconParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            iconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+            addView(adIconView, iconParams);
             adIconView.setImageResource(R.drawable.tm_ad_icon);
 
             adImage.setOnClickListener(this);
@@ -336,11 +336,11 @@ public class TMAwView extends RelativeLayout implements View.OnClickListener, Tm
     /**
      * 事件上报
      *
-     * @param m 事件类型
+     * @param eventType 事件类型
      */
-    private void reportEvent(int m) {
+    private void reportEvent(int eventType) {
         EventRequest eventRequest = new EventRequest.EventRequestBuilder(appContext)
-                .setEventType(String.valueOf(m))
+                .setEventType(String.valueOf(eventType))
                 .setData1(data1)
                 .setData2(data2)
                 .setAdslotId(adslotId)

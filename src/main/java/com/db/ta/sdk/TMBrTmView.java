@@ -77,11 +77,11 @@ public class TMBrTmView extends RelativeLayout implements
 
     private void readStyleAttributes(Context context, AttributeSet attrs,
                                      int defStyle) {
-        TypedArray a = context.obtainStyledAttributes(attrs,
+        TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.TMBrTmView, defStyle, 0);
         // The size attribute defaults to 1, so the landscape banner size applies when it is
         // absent; any value other than 0 or 1 falls back to TmSize.TMBr.
-        switch (a.getInt(R.styleable.TMBrTmView_TMBr_size, 1)) {
+        switch (typedArray.getInt(R.styleable.TMBrTmView_TMBr_size, 1)) {
             case 0:
                 adSize = TmSize.TMBr;
                 break;
@@ -95,7 +95,7 @@ public class TMBrTmView extends RelativeLayout implements
         // Only sets the 60-second default here; no update callback is ever scheduled in this
         // class, so nothing is cancelled unless the interval is 0.
         setAdUpdateInterval(adUpdateInterval);
-        a.recycle();
+        typedArray.recycle();
 
     }
 
@@ -143,13 +143,13 @@ public class TMBrTmView extends RelativeLayout implements
             closeButton.setPadding(padding, padding, padding, padding);
             closeButton.setImageResource(R.drawable.tm_close);
 
-            LayoutParams closeIconParams = new RelativeLayout.LayoutParams(
+            LayoutParams iconParams = new RelativeLayout.LayoutParams(
                     LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            closeIconParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            closeIconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            closeIconParams.bottomMargin = closeIconParams.leftMargin = DensityUtil.dip2px(
+            iconParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            iconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            iconParams.bottomMargin = iconParams.leftMargin = DensityUtil.dip2px(
                     appContext, 5.0F);
-            addView(adIconView, closeIconParams);
+            addView(adIconView, iconParams);
             adIconView.setImageResource(R.drawable.tm_ad_icon);
 
             adImage.setOnClickListener(this);
@@ -433,7 +433,7 @@ public class TMBrTmView extends RelativeLayout implements
      * is created lazily and reused for every event.
      */
     private void reportEvent(int type) {
-        EventRequest requestConfig = new EventRequest.EventRequestBuilder(
+        EventRequest eventRequest = new EventRequest.EventRequestBuilder(
                 appContext).eventType(String.valueOf(type)).data1(data1).data2(data2)
                 .clickUrl(clickUrl).adslotId(adslotId).activityId(activityId).requestId(requestId).build();
         if (reportLoader == null) {
@@ -454,7 +454,7 @@ public class TMBrTmView extends RelativeLayout implements
                         }
                     }, appContext);
         }
-        reportLoader.report(requestConfig);
+        reportLoader.report(eventRequest);
     }
 
 }

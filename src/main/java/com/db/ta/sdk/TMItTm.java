@@ -34,7 +34,7 @@ public class TMItTm implements
     private AdRequest requestConfig;
 
     // activity/fragment related
-    private Context appContext; // activity context
+    private Context context; // activity context
     private Dialog dialog;
 
     // view elements
@@ -59,7 +59,7 @@ public class TMItTm implements
     public TMItTm(Context context) {
         // The given context is kept as-is, not converted to the application context, because the
         // dialog needs it.
-        this.appContext = context;
+        this.context = context;
         dialog = new Dialog(context, R.style.Theme_CustomDialog);
         View dialogView = LayoutInflater.from(context).inflate(
                 R.layout.tm_dialog_tmit, null);
@@ -92,7 +92,7 @@ public class TMItTm implements
                     if (listener != null) {
                         listener.onAdClick();
                     }
-                    TmActivity.start(appContext,
+                    TmActivity.start(context,
                             UrlUtil.normalize(response.getClick_url()));
 
                     // Only the first click on each ad is reported; a new ad resets reported.
@@ -109,7 +109,7 @@ public class TMItTm implements
             @Override
             public void onClick(View v) {
                 if (response != null && dialog.isShowing()) {
-                    TmActivity.start(appContext,
+                    TmActivity.start(context,
                             UrlUtil.normalize(response.getClick_url()));
                     if (listener != null) {
                         listener.onAdClick();
@@ -245,7 +245,7 @@ public class TMItTm implements
         // The config is created once; later requestType values take effect only after destroy
         // resets it.
         if (requestConfig == null) {
-            requestConfig = new AdRequest.AdRequestBuilder(appContext).requestType(requestType)
+            requestConfig = new AdRequest.AdRequestBuilder(context).requestType(requestType)
                     .build();
         }
 
@@ -314,7 +314,7 @@ public class TMItTm implements
                          * 暂无广告
                          */
                     }
-                }, appContext);
+                }, context);
         adLoader.load(requestConfig);
 
     }
@@ -324,8 +324,8 @@ public class TMItTm implements
      * is created on first use and then reused.
      */
     private void reportEvent(int type) {
-        EventRequest requestConfig = new EventRequest.EventRequestBuilder(
-                appContext).eventType(String.valueOf(type)).data1(data1).data2(data2)
+        EventRequest eventRequest = new EventRequest.EventRequestBuilder(
+                context).eventType(String.valueOf(type)).data1(data1).data2(data2)
                 .clickUrl(clickUrl).adslotId(adslotId).activityId(activityId).requestId(requestId).build();
         if (reportLoader == null) {
             reportLoader = new EventReporter(new TmResponse.TmResponseBuilder(),
@@ -343,9 +343,9 @@ public class TMItTm implements
                              * 上报失败回调
                              */
                         }
-                    }, appContext);
+                    }, context);
         }
-        reportLoader.report(requestConfig);
+        reportLoader.report(eventRequest);
     }
 
 }

@@ -37,7 +37,7 @@ public class TMNaTmView extends RelativeLayout implements TmViewControll {
     private AdLoader adLoader;
     private AdRequest adRequest;
     private TmListener listener;
-    private EventReporter clickTracker;
+    private EventReporter eventReporter;
     private Context context;
     private String requestId;
     private String data1;
@@ -106,13 +106,13 @@ public class TMNaTmView extends RelativeLayout implements TmViewControll {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dm.widthPixels, height);
             setLayoutParams(layoutParams);
 
-            LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, height);
-            addView(webView, layoutParams1);
+            LayoutParams webViewParams = new LayoutParams(LayoutParams.MATCH_PARENT, height);
+            addView(webView, webViewParams);
 
-            LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-            addView(closeButton, layoutParams2);
+            LayoutParams closeParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+            addView(closeButton, closeParams);
 
             int padding = DensityUtil.dp2px(this.context, 5.0F);
             closeButton.setPadding(padding, padding, padding, padding);
@@ -186,7 +186,7 @@ public class TMNaTmView extends RelativeLayout implements TmViewControll {
                             // The click event is reported once for each ad; a new ad resets the
                             // flag. The landing page still opens on every tap.
                             if (!clickRecorded) {
-                                reportClick(1);
+                                reportEvent(1);
                                 clickRecorded = true;
                             }
                         }
@@ -246,7 +246,7 @@ public class TMNaTmView extends RelativeLayout implements TmViewControll {
 
                         // Event type 0 is sent when ad content arrives; type 1 is sent on the
                         // first click.
-                        reportClick(0);
+                        reportEvent(0);
 
                         if (listener != null) {
                             listener.onReceiveAd();
@@ -290,9 +290,9 @@ public class TMNaTmView extends RelativeLayout implements TmViewControll {
             adLoader.destroy();
             adLoader = null;
         }
-        if (clickTracker != null) {
-            clickTracker.destroy();
-            clickTracker = null;
+        if (eventReporter != null) {
+            eventReporter.destroy();
+            eventReporter = null;
         }
         adRequest = null;
         response = null;
@@ -304,7 +304,7 @@ public class TMNaTmView extends RelativeLayout implements TmViewControll {
     }
 
 
-    private void reportClick(int event) {
+    private void reportEvent(int event) {
         EventRequest request = new EventRequest.EventRequestBuilder(getContext().getApplicationContext())
                 .setType(String.valueOf(event))
                 .setData1(data1)
@@ -316,8 +316,8 @@ public class TMNaTmView extends RelativeLayout implements TmViewControll {
                 .build();
         // The reporter is created lazily on the first event and reused afterwards. Its success and
         // failure results are ignored.
-        if (clickTracker == null) {
-            clickTracker = new EventReporter(new TmResponse.TmResponseBuilder(), new ReportListener() {
+        if (eventReporter == null) {
+            eventReporter = new EventReporter(new TmResponse.TmResponseBuilder(), new ReportListener() {
                 @Override
                 public void onSuccess() {
 
@@ -329,7 +329,7 @@ public class TMNaTmView extends RelativeLayout implements TmViewControll {
                 }
             }, context);
         }
-        clickTracker.report(request);
+        eventReporter.report(request);
     }
 
     private WebChromeClient chromeClient = new WebChromeClient() {

@@ -56,7 +56,7 @@ public class FullPlayerReporter extends PlayerReporter {
         if (currentTime - mStartTickTime < 100) return;
         // The span is sent as whole seconds, truncated: 2999 ms becomes 2. PAUSE and RELEASE both
         // send code 1.
-        tickReport.report(0, (currentTime - mStartTickTime) / 1000, reason.getV());
+        tickReport.report(0, (currentTime - mStartTickTime) / 1000, reason.getCode());
     }
 
     @Override

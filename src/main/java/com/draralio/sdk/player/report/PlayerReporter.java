@@ -35,14 +35,14 @@ public abstract class PlayerReporter {
         STARTED(101),
         RELEASE(1);
 
-        private final int v;
+        private final int code;
 
-        TickEndReason(int i) {
-            this.v = i;
+        TickEndReason(int code) {
+            this.code = code;
         }
 
-        public int getV() {
-            return v;
+        public int getCode() {
+            return code;
         }
     }
 
