@@ -113,7 +113,7 @@ public class TMBrTmView extends RelativeLayout implements
             WindowManager windowManager = (WindowManager) context
                     .getSystemService(Context.WINDOW_SERVICE);
             windowManager.getDefaultDisplay().getMetrics(dm);
-            int width = (int) dm.widthPixels;
+            int width = dm.widthPixels;
             // Height keeps the ad's aspect ratio at full screen width. For example, with a 1080 px
             // screen and a 640x100 size, the height is 1080*100/640 = 168 px (integer division).
             int height = width * adSize.getHeight() / adSize.getWidth();
@@ -250,9 +250,8 @@ public class TMBrTmView extends RelativeLayout implements
 
         // Forces the height to match the ad's aspect ratio for whatever width the parent offers;
         // the passed height spec is ignored.
-        int h1 = MeasureSpec.makeMeasureSpec(
-                (int) (wSize * adSize.getHeight() / adSize.getWidth()), MeasureSpec.EXACTLY);
-        super.onMeasure(widthMeasureSpec, h1);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
+                wSize * adSize.getHeight() / adSize.getWidth(), MeasureSpec.EXACTLY));
     }
 
     @Override
