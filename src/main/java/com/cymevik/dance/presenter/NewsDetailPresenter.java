@@ -90,13 +90,13 @@ public class NewsDetailPresenter {
     public void requestShareSuccess() {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("from_uid", mActivity.getUserBean().getUserid());
-        ApiShareSuccess apiUserShare = new ApiShareSuccess(new HttpOnNextListener<ResAward>() {
+        ApiShareSuccess apiShareSuccess = new ApiShareSuccess(new HttpOnNextListener<ResAward>() {
             @Override
-            public void onNext(ResAward resRequestShare) {
-                mActivity.shareSuccess(resRequestShare);
+            public void onNext(ResAward resAward) {
+                mActivity.shareSuccess(resAward);
             }
         }, mActivity, paramsMap);
-        HttpManager.getInstance().doHttpDeal(apiUserShare);
+        HttpManager.getInstance().doHttpDeal(apiShareSuccess);
     }
 
     //通知后台开始阅读，倒计时
@@ -144,7 +144,7 @@ public class NewsDetailPresenter {
             HashMap<String, String> paramsMap = new HashMap<>();
             paramsMap.put("from_uid", mActivity.getUserBean().getUserid());
             paramsMap.put("urlmd5", mMd5Url);
-            ApiEndReadIssure apiStartReadIssure = new ApiEndReadIssure(new HttpOnNextListener<ResReadAwarad>() {
+            ApiEndReadIssure apiEndReadIssure = new ApiEndReadIssure(new HttpOnNextListener<ResReadAwarad>() {
                 @Override
                 public void onNext(ResReadAwarad resReadNewsAward) {
                     mHasGetCoin = true;
@@ -156,7 +156,7 @@ public class NewsDetailPresenter {
                     super.onError(e);
                 }
             }, mActivity, paramsMap);
-            HttpManager.getInstance().doHttpDeal(apiStartReadIssure);
+            HttpManager.getInstance().doHttpDeal(apiEndReadIssure);
         }
     }
 
@@ -182,7 +182,7 @@ public class NewsDetailPresenter {
         paramsMap.put("type", "1");
         ApiSendComment apiSendComment = new ApiSendComment(new HttpOnNextListener<ResEmpty>() {
             @Override
-            public void onNext(ResEmpty o) {
+            public void onNext(ResEmpty resEmpty) {
                 mActivity.toast("评论成功");
                 // Restarting at page 1 makes the reloaded list replace the old one, so the new
                 // comment shows without duplicating rows already loaded.
@@ -208,7 +208,7 @@ public class NewsDetailPresenter {
         if (mActivity.getUserBean() != null) {
             paramsMap.put("from_uid", mActivity.getUserBean().getUserid());
         }
-        ApiNewsDetail mApiNewsDetail = new ApiNewsDetail(new HttpOnNextListener<ResNewsDetailBean>() {
+        ApiNewsDetail apiNewsDetail = new ApiNewsDetail(new HttpOnNextListener<ResNewsDetailBean>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -220,7 +220,7 @@ public class NewsDetailPresenter {
                 mActivity.updateUI(resNewsDetailBean);
             }
         }, paramsMap, mActivity);
-        HttpManager.getInstance().doHttpDeal(mApiNewsDetail);
+        HttpManager.getInstance().doHttpDeal(apiNewsDetail);
     }
 
     public void getCommentList() {
@@ -270,8 +270,8 @@ public class NewsDetailPresenter {
         paramsMap.put("qid", "qid02561");
         ApiHomeNews apiHomeNews = new ApiHomeNews(mActivity, paramsMap, new HttpOnNextListener<ResNewsAndVideoBean>() {
             @Override
-            public void onNext(ResNewsAndVideoBean resTabBean) {
-                List<ResNewsAndVideoBean.HomeInfoBean> list = resTabBean.getList();
+            public void onNext(ResNewsAndVideoBean resNewsAndVideoBean) {
+                List<ResNewsAndVideoBean.HomeInfoBean> list = resNewsAndVideoBean.getList();
                 if (list != null) {
                     List<MultiItemEntity> multiItemEntities = new ArrayList<>();
                     // Ad config "4" picks the type of the first ad; with no config the TA view is
@@ -279,9 +279,9 @@ public class NewsDetailPresenter {
                     NewAdBean newAdBean = mActivity.getMyApplication().getNewAdBean("4");
                     // The first slot holds an ad only when getFirstAd builds one, so the list may
                     // start directly with news.
-                    MultiItemEntity temp = getFirstAd(newAdBean);
-                    if (temp != null) {
-                        multiItemEntities.add(temp);
+                    MultiItemEntity first = getFirstAd(newAdBean);
+                    if (first != null) {
+                        multiItemEntities.add(first);
                     }
                     // At most five news items come back from getNews, whatever the size of the
                     // server list.
@@ -324,35 +324,35 @@ public class NewsDetailPresenter {
      * ready yet.
      */
     protected MultiItemEntity getFirstAd(NewAdBean newAdBean) {
-        MultiItemEntity temp = null;
+        MultiItemEntity ad = null;
         //first 默认第一条ta
         if (newAdBean == null) {
             View ta = mTaLeft.getView();
             if (ta != null) {
-                temp = new TaLeftTitleRightImgBean(ta);
+                ad = new TaLeftTitleRightImgBean(ta);
             }
         } else {
             // The checks run in this order, so a config that reports more than one type takes the
             // first matching branch.
             if (newAdBean.isLeftTitleRightImg()) {
-                temp = new CustomLeftTitlRightImgBean("", newAdBean.getUrl(),
+                ad = new CustomLeftTitlRightImgBean("", newAdBean.getUrl(),
                         0, "", "", newAdBean.getCont(),
                         newAdBean.getTitle(), newAdBean.getImgurl());
             } else if (newAdBean.isTa()) {
                 View ta = mTaLeft.getView();
                 if (ta != null) {
-                    temp = new TaLeftTitleRightImgBean(ta);
+                    ad = new TaLeftTitleRightImgBean(ta);
                 }
             } else if (newAdBean.isMuiltyImg()) {
-                temp = new CustomTitleDownThreeImgBean("", newAdBean.getUrl(),
+                ad = new CustomTitleDownThreeImgBean("", newAdBean.getUrl(),
                         0, "", "", newAdBean.getTitle(),
                         newAdBean.getImgurls(), newAdBean.getCont());
             } else if (newAdBean.isSmallBanner()) {
-                temp = new CustomBanner20_3Bean("", newAdBean.getUrl(),
+                ad = new CustomBanner20_3Bean("", newAdBean.getUrl(),
                         0, newAdBean.getCont(), newAdBean.getTitle(), newAdBean.getImgurl());
             }
         }
-        return temp;
+        return ad;
     }
 
 
@@ -360,16 +360,16 @@ public class NewsDetailPresenter {
      * Returns null when no GDT ad view has been loaded yet.
      */
     protected MultiItemEntity getLastAd() {
-        MultiItemEntity temp = null;
+        MultiItemEntity ad = null;
         //last 默认最后一条gdt
         NativeExpressADView nativeExpressADView = mGdtImgAds.getGdtAd();
         if (nativeExpressADView != null) {
             // Padding is given in dp and converted to pixels for this screen: 12 dp on left and
             // top, 10 dp on right and bottom.
             nativeExpressADView.setPadding(UIUtil.dip2px(mActivity, 12), UIUtil.dip2px(mActivity, 12), UIUtil.dip2px(mActivity, 10), UIUtil.dip2px(mActivity, 10));
-            temp = new GdtBigBannerBean(nativeExpressADView);
+            ad = new GdtBigBannerBean(nativeExpressADView);
         }
-        return temp;
+        return ad;
     }
 
     /**
@@ -377,19 +377,19 @@ public class NewsDetailPresenter {
      * collected; a null list gives an empty result.
      */
     protected List<MultiItemEntity> getNews(List<ResNewsAndVideoBean.HomeInfoBean> data) {
-        List<MultiItemEntity> temp = new ArrayList<>();
+        List<MultiItemEntity> news = new ArrayList<>();
         if (data != null) {
             //只取前5条图文新闻
             for (ResNewsAndVideoBean.HomeInfoBean homeInfo : data) {
                 if (homeInfo.isNews()) {
-                    temp.add(mRcPresenter.getNews(homeInfo));
-                    if (temp.size() >= 5) {
+                    news.add(mRcPresenter.getNews(homeInfo));
+                    if (news.size() >= 5) {
                         break;
                     }
                 }
             }
         }
-        return temp;
+        return news;
     }
 
 

@@ -52,12 +52,12 @@ public class TaCustomAd_500_250 {
             mNonStandardTm.loadAd(8507);
             mNonStandardTm.setAdListener(new NsTmListener() {
                 @Override
-                public void onReceiveAd(String s) {
-                    System.out.println("233233: " + s);
+                public void onReceiveAd(String rawData) {
+                    System.out.println("233233: " + rawData);
                     // An empty or null payload leaves the previous bean, or null, in place.
-                    if (!TextUtils.isEmpty(s)) {
+                    if (!TextUtils.isEmpty(rawData)) {
                         Gson gson = new Gson();
-                        mResTaCustomAdBean = gson.fromJson(s, ResTaCustomAdBean.class);
+                        mResTaCustomAdBean = gson.fromJson(rawData, ResTaCustomAdBean.class);
                     }
                 }
 

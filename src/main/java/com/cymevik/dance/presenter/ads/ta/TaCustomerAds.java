@@ -29,11 +29,11 @@ public class TaCustomerAds {
             mNonStandardTm.loadAd(8508);
             mNonStandardTm.setAdListener(new NsTmListener() {
                 @Override
-                public void onReceiveAd(String s) {
-                    System.out.println("233233: " + s);
-                    if (!TextUtils.isEmpty(s)) {
+                public void onReceiveAd(String rawData) {
+                    System.out.println("233233: " + rawData);
+                    if (!TextUtils.isEmpty(rawData)) {
                         Gson gson = new Gson();
-                        mResTaCustomAdBean = gson.fromJson(s, ResTaCustomAdBean.class);
+                        mResTaCustomAdBean = gson.fromJson(rawData, ResTaCustomAdBean.class);
                     }
                 }
 
