@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -126,14 +127,14 @@ public class DanceServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try (ex) {
-            if (!"GET".equals(ex.getRequestMethod())) { send(ex, 405, "text/plain; charset=utf-8", "GET only".getBytes(StandardCharsets.UTF_8)); return; }
+            if (!"GET".equals(ex.getRequestMethod())) { send(ex, HttpURLConnection.HTTP_BAD_METHOD, "text/plain; charset=utf-8", "GET only".getBytes(StandardCharsets.UTF_8)); return; }
             String path = ex.getRequestURI().getPath().substring(1);
             if (path.startsWith("img/") && path.endsWith(".png")) {
-                send(ex, 200, "image/png", png(path.substring(4, path.length() - 4)));
+                send(ex, HttpURLConnection.HTTP_OK, "image/png", png(path.substring(4, path.length() - 4)));
             } else if (path.startsWith("page/")) {
                 String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path.substring(5) + "</title></head><body><h1>"
                         + path.substring(5) + "</h1><p>舞蹈 test page</p></body></html>";
-                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                send(ex, HttpURLConnection.HTTP_OK, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else if (routes.containsKey(path)) {
                 String json;
                 synchronized (this) {
@@ -145,13 +146,13 @@ public class DanceServer {
                         json = "{\"code\":400,\"msg\":" + GSON.toJson(r.getMessage()) + ",\"data\":null}";
                     }
                 }
-                send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+                send(ex, HttpURLConnection.HTTP_OK, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
             } else {
-                send(ex, 404, "text/plain; charset=utf-8", ("no route " + path).getBytes(StandardCharsets.UTF_8));
+                send(ex, HttpURLConnection.HTTP_NOT_FOUND, "text/plain; charset=utf-8", ("no route " + path).getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            send(ex, HttpURLConnection.HTTP_INTERNAL_ERROR, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 
