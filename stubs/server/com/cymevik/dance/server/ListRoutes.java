@@ -86,7 +86,7 @@ public class ListRoutes implements DanceServer.Routes {
         List<Data.Video> all = new ArrayList<>();
         for (Data.Video v : s.data.videos) if (match.test(v)) all.add(v);
         Data.ListAd ad = s.data.listAds.isEmpty() ? null
-                : s.data.listAds.get((int) Math.floorMod(number(q.get("pageNum")) - 1, s.data.listAds.size()));
+                : s.data.listAds.get(Math.floorMod(number(q.get("pageNum")) - 1, s.data.listAds.size()));
         return withAds(s, DanceServer.page(all, q, VIDEO_PAGE), ad);
     }
 
